@@ -1,0 +1,3 @@
+package by.com.bratetra.facesim.models
+
+data class M(val a: String)

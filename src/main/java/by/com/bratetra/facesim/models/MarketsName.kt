@@ -1,0 +1,6 @@
+package by.com.bratetra.facesim.models
+
+enum class MarketsName {
+    GOOGLE_PLAY,
+    APP_GALLERY
+}

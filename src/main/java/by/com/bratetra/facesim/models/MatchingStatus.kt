@@ -1,0 +1,5 @@
+package by.com.bratetra.facesim.models
+
+enum class MatchingStatus {
+    VERIFY, SUCCESS, FAIL
+}

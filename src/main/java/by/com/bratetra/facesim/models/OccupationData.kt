@@ -1,0 +1,7 @@
+package by.com.bratetra.facesim.models
+
+data class OccupationData(
+    val code: Int,
+    val name: String,
+    val priority: Int
+)

@@ -1,0 +1,11 @@
+package by.com.bratetra.facesim.models
+
+import android.graphics.Bitmap
+
+/**
+ * Pairs a possibly null bitmap with its rotation value.
+ */
+data class PlainData (
+    val planes: Bitmap?,
+    val rotation: Int
+)

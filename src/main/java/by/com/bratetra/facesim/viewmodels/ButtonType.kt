@@ -1,0 +1,10 @@
+package by.com.bratetra.facesim.viewmodels
+
+/**
+ * Declaration order fixes each constant's ordinal.
+ */
+enum class ButtonType {
+    ACTIVATE,
+    ESIM,
+    HELP
+}
