@@ -51,8 +51,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
     private val locationListener: AppLocation by lazy {
         AppLocation(this.applicationContext) { location ->
             applicationContext?.let {
-                setLocation(
-                    context = it,
+                it.setLocation(
                     longitude = location.longitude.toString(),
                     latitude = location.latitude.toString()
                 )
@@ -144,7 +143,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
         applicationContext?.let {
             // Location updates only run while the stored flag is the string "true" and fine
             // location is granted. onPause stops them.
-            if (getLocationServiceRun(context = it) == "true") {
+            if (it.getLocationServiceRun() == "true") {
                 if (ContextCompat.checkSelfPermission(
                         it,
                         Manifest.permission.ACCESS_FINE_LOCATION
@@ -178,7 +177,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
                     // Unlike the broadcast path, a TRY_AGAIN launch intent clears the session
                     // silently with no dialog.
                     ApiRequest.confirmActivationData = null
-                    deleteSession(context = this)
+                    deleteSession()
                 }
             }
         }
@@ -234,7 +233,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
             dialogFragment = GenericDialog.newInstance(
                 description,
                 getString(R.string.cancel_dlg),
-                neutralButtonText = getString(R.string.retry_dlg),
+                neutralBtnName = getString(R.string.retry_dlg),
                 callback = object : IGenericDialogCallback {
                     // The positive button is labelled as cancel. It closes the dialog and goes
                     // back, and retry is the neutral button.
@@ -259,7 +258,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
         }
     }
 
-    fun startPlayCore() = this.startPlayCore(compositeDisposable)
+    fun startPlayCore() = velbelia.startPlayCore(this, compositeDisposable)
 
     fun startLocation() {
         locationListener.start()
@@ -274,7 +273,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
         ApiRequest.confirmActivationData = null
 
         applicationContext?.let {
-            saveActivationData(it, data)
+            it.saveActivationData(data)
         }
 
         // Reassigning the graph to itself resets the back stack to the start destination, so each
@@ -286,16 +285,16 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
             data.activationStatus == "SUCCESS" -> {
                 when (applicationContext?.getRegistrationType()) {
                     RegistrationType.NORMAL -> {
-                        deleteSession(context = this)
+                        deleteSession()
                         findNavController(R.id.nav_host_fragment).navigate(
                             StartPageFragmentDirections.actionGlobalWaitingActivationFragment(
-                                activationData = data
+                                ad = data
                             )
                         )
                     }
                     else -> {
                         val directions = StartPageFragmentDirections.actionGlobalActivationEsimFragment(
-                            activationData = data
+                            ad = data
                         )
                         // Removed so that a later onResume does not process this activation again
                         // from the intent.
@@ -305,10 +304,10 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
                 }
             }
             else -> {
-                deleteSession(context = this)
+                deleteSession()
                 findNavController(R.id.nav_host_fragment).navigate(
                     StartPageFragmentDirections.actionGlobalBadActivationFragment(
-                        activationData = data
+                        errors = data
                     )
                 )
             }
@@ -355,7 +354,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
             false,
             NoticeErrorDialog.ButtonText.CANCEL,
             {
-                deleteSession(context = this)
+                deleteSession()
                 findNavController(R.id.nav_host_fragment).navigate(R.id.action_global_startPageFragment)
             },
             {

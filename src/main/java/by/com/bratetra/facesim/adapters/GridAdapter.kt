@@ -29,7 +29,7 @@ class GridAdapter(private val data: List<String>) : RecyclerView.Adapter<GridAda
         // show plain text.
         if (data.size > 2){
             holder.textView.setOnClickListener {
-                copyToClipboard(holder.textView.context, data[position])
+                holder.textView.context.copyToClipboard(data[position])
                 Toast.makeText(holder.textView.context, holder.textView.context.getString(R.string.copied), Toast.LENGTH_SHORT).show()
             }
         }

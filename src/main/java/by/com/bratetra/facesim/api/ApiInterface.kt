@@ -70,22 +70,22 @@ public interface ApiInterface {
      * because a slash or reserved character would change the path.
      */
     @GET("billing/{session}/offer")
-    fun getOffer(@Path("session", encoded = true) session: String?): Flowable<OfferResponse?>?
+    fun getOffer(@Path("session", encoded = true) session: String?): Flowable<OfferResponse>
 
     @GET("users/checkDevice")
-    fun checkDevice(@Query("deviceModel") device: String?): Flowable<CheckDeviceData?>?
+    fun checkDevice(@Query("deviceModel") device: String?): Flowable<CheckDeviceData>
 
     @PUT("users/{session}/deviceInfo")
     fun putDeviceInfo(
         @Path("session", encoded = true) session: String?,
         @Body deviceInfo: DeviceInfo?
-    ): Flowable<ResponseBody?>?
+    ): Flowable<ResponseBody>
 
     @GET("billing/{session}/activate")
-    fun getActivation(@Path("session", encoded = true) session: String?): Flowable<ActivationData?>?
+    fun getActivation(@Path("session", encoded = true) session: String?): Flowable<ActivationData>
 
     @GET("vision/{session}/compareFaces")
-    fun getCompare(@Path("session", encoded = true) session: String?): Flowable<CompareResponse?>?
+    fun getCompare(@Path("session", encoded = true) session: String?): Flowable<CompareResponse>
 
     @GET("auth/msisdnVerification")
     fun checkSmsCode(
@@ -99,7 +99,7 @@ public interface ApiInterface {
         @Path("session", encoded = true) session: String?,
         @Query("documentType") documentType: String?,
         @Part file: MultipartBody.Part?
-    ): Flowable<ResponseBody?>?
+    ): Flowable<ResponseBody>
 
     @Multipart
     @POST("recognise/{session}/passport")
@@ -107,22 +107,22 @@ public interface ApiInterface {
         @Path("session", encoded = true) session: String?,
         @Query("documentType") documentType: String?,
         @Part file: MultipartBody.Part?
-    ): Flowable<PassDataPage?>
+    ): Flowable<PassDataPage>
 
     /**
      * Through the RxJava adapter each call emits one response, or one error, and then completes.
      */
     @GET("number-selection/{session}/numbers")
-    fun getNumbers(@Path("session", encoded = true) session: String?): Flowable<List<NumberWithPrice?>>?
+    fun getNumbers(@Path("session", encoded = true) session: String?): Flowable<List<NumberWithPrice>>
 
     @GET("number-selection/{session}/prices")
-    fun getNumbersPrices(@Path("session", encoded = true) session: String?): Flowable<List<String?>?>?
+    fun getNumbersPrices(@Path("session", encoded = true) session: String?): Flowable<List<String>>
 
     @GET("number-selection/{session}/search")
     fun getFilteredNumbers(
         @Path("session", encoded = true) session: String?, @Query("mask") mask: String?,
         @Query("price") price: String?
-    ): Flowable<List<NumberWithPrice?>?>?
+    ): Flowable<List<NumberWithPrice>>
 
     @GET("number-selection/{session}/doc")
     fun getSelectNumberTermsOfUseLink(
@@ -144,19 +144,19 @@ public interface ApiInterface {
     @GET("addressBook/fullCityName")
     fun getFullCityName(
         @Query("shortName", encoded = true) shortName: String?
-    ): Flowable<LocalityInfo?>?
+    ): Flowable<LocalityInfo>
 
     @GET("users/{session}")
-    fun getUserCheck(@Path("session", encoded = true) session: String?): Flowable<ActivationData?>?
+    fun getUserCheck(@Path("session", encoded = true) session: String?): Flowable<ActivationData>
 
     @PUT("users/{session}/frontend")
     fun putAddressData(
         @Path("session", encoded = true) session: String?,
         @Body user: AddressData?
-    ): Flowable<UserFieldsResponse?>?
+    ): Flowable<UserFieldsResponse>
 
     @GET("users/{session}")
-    fun getUserData(@Path("session", encoded = true) session: String?): Flowable<UserFieldsResponse?>?
+    fun getUserData(@Path("session", encoded = true) session: String?): Flowable<UserFieldsResponse>
 
     @POST("number-selection/{session}/reserve")
     fun reserveNumber(
@@ -173,10 +173,10 @@ public interface ApiInterface {
     fun getAssistOrder(@Path("session", encoded = true) session: String?): Flowable<ConfirmActivationData>
 
     @GET("billing/{session}/checks")
-    fun getCheck(@Path("session", encoded = true) session: String?): Flowable<ActivationData?>
+    fun getCheck(@Path("session", encoded = true) session: String?): Flowable<ActivationData>
 
     @POST("documents/{session}/generatePreAgreement")
-    fun getPreAgreement(@Path("session", encoded = true) session: String?): Flowable<PreAgreement?>
+    fun getPreAgreement(@Path("session", encoded = true) session: String?): Flowable<PreAgreement>
 
     @POST("auth/{session}/resetSession")
     fun resetSession(@Path("session", encoded = true) session: String?): Flowable<ResponseBody>
@@ -185,10 +185,10 @@ public interface ApiInterface {
     fun safeLocation(
         @Path("userSession", encoded = true) session: String?,
         @Body locationData: LocationData?
-    ): Flowable<UserFieldsResponse?>?
+    ): Flowable<UserFieldsResponse>
 
     @GET("billing/getTariffs")
-    fun getTariffs(): Flowable<List<TariffData?>?>?
+    fun getTariffs(): Flowable<List<TariffData>>
 
     @GET("billing/getEsim")
     fun setTariff(
@@ -197,7 +197,7 @@ public interface ApiInterface {
         @Query("tariffName") tariffName: String?, @Query("firebaseToken") token: String?,
         @Query("marketName") marketsName: MarketsName?,
         @Query("language") language: String?
-    ): Flowable<AuthData?>?
+    ): Flowable<AuthData>
 
     @POST("/api/v1/billing/{session}/updateTariff")
     fun updateTariff(
@@ -218,10 +218,10 @@ public interface ApiInterface {
     fun setPrAgreementAnswer(
         @Path("session", encoded = true) session: String?,
         @Query("property") property: String?, @Query("value") value: Boolean
-    ): Flowable<ResponseBody?>?
+    ): Flowable<ResponseBody>
 
     @GET("users/{session}/getOccupation")
-    fun getOccupation(@Path("session", encoded = true) session: String?): Flowable<List<OccupationData?>?>?
+    fun getOccupation(@Path("session", encoded = true) session: String?): Flowable<List<OccupationData>>
 
     @POST("/api/v1/number-selection/{session}/activateRandomMsisdn")
     fun activateRandomMsisdn(@Path("session", encoded = true) session: String?): Flowable<ResponseBody?>

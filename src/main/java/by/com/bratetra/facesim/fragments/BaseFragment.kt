@@ -17,18 +17,18 @@ open class BaseFragment : Fragment() {
         // requireContext throws IllegalStateException if the fragment is not attached, so call
         // this only while attached.
         NoticeErrorDialog(
-            activity = requireContext(),
-            header = requireContext().getString(R.string.attention),
-            mainText = requireContext().getString(R.string.session_closed),
-            buttonPositiveText = NoticeErrorDialog.ButtonText.TRY_AGAIN,
-            isOffAutomatically = false,
-            background = NoticeErrorDialog.BackgroundColor.WHITE,
-            errorIconNeeded = false,
-            buttonNegativeText = NoticeErrorDialog.ButtonText.CANCEL,
-            positiveHandler = {
+            requireContext(),
+            requireContext().getString(R.string.attention),
+            requireContext().getString(R.string.session_closed),
+            NoticeErrorDialog.ButtonText.TRY_AGAIN,
+            false,
+            NoticeErrorDialog.BackgroundColor.WHITE,
+            false,
+            NoticeErrorDialog.ButtonText.CANCEL,
+            {
                 findNavController().navigate(R.id.action_global_startPageFragment)
             },
-            negativeHandler = {}
+            {}
         ).showDialog()
     }
 }

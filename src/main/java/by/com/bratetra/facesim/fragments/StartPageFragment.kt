@@ -69,7 +69,7 @@ class StartPageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (context as StartActivity).hideStatusBar(isLightStatusBar = false)
+        (context as StartActivity).hideStatusBar(isLight = false)
         // The entry animation starts 200 ms after the view is created.
         binding.startContainer.postDelayed({
             showComponents()
@@ -102,33 +102,33 @@ class StartPageFragment : BaseFragment() {
                     when (it.first) {
                         ButtonType.ACTIVATE -> {
                             AnalyticsUtil.sendEvent("click_choose_activate")
-                            navigateSafe(findNavController(), R.id.action_startPageFragment_to_chooseFragment)
+                            findNavController().navigateSafe(R.id.action_startPageFragment_to_chooseFragment)
                         }
                         // Passes the three-letter language code worked out in onViewCreated.
                         ButtonType.ESIM -> startEsimSession(requireContext(), viewModel, language)
                         ButtonType.HELP -> {
                             AnalyticsUtil.sendEvent("click_help")
-                            navigateSafe(findNavController(), R.id.action_startPageFragment_to_chooseHelpFragment)
+                            findNavController().navigateSafe(R.id.action_startPageFragment_to_chooseHelpFragment)
                         }
                         else -> {}
                     }
                 } else {
                     // Closes the previously tracked dialog before a new one is shown and tracked.
-                    getLastVisibleDialog()?.closeDialog()
+                    lastVisibleDialog?.closeDialog()
                     val dialog = NoticeErrorDialog(
-                        context = requireContext(),
-                        title = requireContext().getString(R.string.error),
-                        text = requireContext().getString(R.string.foreign_country),
-                        buttonText = NoticeErrorDialog.ButtonText.OK,
-                        onlyButton = false,
-                        backgroundColor = NoticeErrorDialog.BackgroundColor.WHITE,
-                        cancelable = false,
-                        rightButtonText = NoticeErrorDialog.ButtonText.CANCEL,
-                        buttonCallBack = { },
-                        rightButtonCallBack = {}
+                        requireContext(),
+                        requireContext().getString(R.string.error),
+                        requireContext().getString(R.string.foreign_country),
+                        NoticeErrorDialog.ButtonText.OK,
+                        false,
+                        NoticeErrorDialog.BackgroundColor.WHITE,
+                        false,
+                        NoticeErrorDialog.ButtonText.CANCEL,
+                        { },
+                        {}
                     )
                     dialog.showDialog()
-                    setLastVisibleDialog(dialog)
+                    lastVisibleDialog = dialog
                 }
                 // Reset to null so the `it?.let` guard skips the value LiveData redelivers to a
                 // new observer, e.g. after rotation; without it the last button's navigation or
@@ -146,31 +146,31 @@ class StartPageFragment : BaseFragment() {
                     "SUCCESS" -> {
                         // SUCCESS, FAIL and EMPTY all clear the stored session. IN_PROGRESS keeps
                         // it.
-                        activity?.let { deleteSession(it) }
+                        activity?.deleteSession()
                         // Only NORMAL goes to waiting activation. Any other type, or a missing
                         // context, takes the eSIM activation route.
-                        if (context?.let { context ->  getRegistrationType(context) } == RegistrationType.NORMAL) {
+                        if (context?.getRegistrationType() == RegistrationType.NORMAL) {
                             val action = StartPageFragmentDirections.actionStartPageFragmentToWaitingActivationFragment(data)
-                            navigateSafe(findNavController(), action.actionId, action.arguments)
+                            findNavController().navigateSafe(action.actionId, action.arguments)
                         } else {
                             val action = StartPageFragmentDirections.actionStartPageFragmentToActivationEsimFragment(data)
-                            navigateSafe(findNavController(), action.actionId, action.arguments)
+                            findNavController().navigateSafe(action.actionId, action.arguments)
                         }
                     }
                     "IN_PROGRESS" -> {
-                        navigateSafe(findNavController(), R.id.action_startPageFragment_to_waitCheckFragment)
+                        findNavController().navigateSafe(R.id.action_startPageFragment_to_waitCheckFragment)
                     }
                     "FAIL" -> {
-                        activity?.let { deleteSession(it) }
+                        activity?.deleteSession()
                         val action = StartPageFragmentDirections.actionStartPageFragmentToBadActivationFragment(data)
-                        navigateSafe(findNavController(), action.actionId, action.arguments)
+                        findNavController().navigateSafe(action.actionId, action.arguments)
                     }
                     "EMPTY" -> {
-                        activity?.let { deleteSession(it) }
+                        activity?.deleteSession()
                     }
                 }
             } else {
-                navigateSafe(findNavController(), R.id.action_startPageFragment_to_waitCheckFragment)
+                findNavController().navigateSafe(R.id.action_startPageFragment_to_waitCheckFragment)
             }
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { errorPrototype ->
@@ -179,16 +179,16 @@ class StartPageFragment : BaseFragment() {
             // user. The user observer above then picks the screen, and if nothing is stored the
             // screen just stays.
             if (errorPrototype is ErrorEventPrototype.HttpError.ErrorWithBody.Error403) {
-                activity?.let { deleteSession(it) }
+                activity?.deleteSession()
                 context?.let { context ->
-                    getActivationData(context)?.let {
+                    context.getActivationData()?.let {
                         viewModel.user.postValue(it)
                     }
                 }
             } else if (errorPrototype is ErrorEventPrototype.HttpError.ServerErrorNoBody) {
                 // A server error without a body sends the user to the maintenance screen. Every
                 // other error goes to the activity's event dialog.
-                navigateSafe(findNavController(), R.id.action_startPageFragment_to_maintenanceFragment)
+                findNavController().navigateSafe(R.id.action_startPageFragment_to_maintenanceFragment)
             } else {
                 activity?.let {
                     (it as StartActivity).showEventDialog(errorPrototype.getMessage(requireContext()), null)
@@ -208,9 +208,7 @@ class StartPageFragment : BaseFragment() {
         ApiRequest.setSelectedNumber(null)
         ApiRequest.setSelectedEsimTariff(null)
 
-        activity?.let {
-            deleteEmail(it)
-        }
+        activity?.deleteEmail()
     }
 
     /**
@@ -260,7 +258,7 @@ class StartPageFragment : BaseFragment() {
 
                 // The row highlight changes at once. The activity is only told when changeLanguage
                 // reports a change.
-                if (LocaleHelper.changeLanguage(requireContext(), Language.BE.getLocale())) {
+                if (LocaleHelper.changeLanguage(requireContext(), Language.BE.locale)) {
                     (activity as? OnLanguageChangedListener)?.onLanguageChanged()
                 }
             }
@@ -274,7 +272,7 @@ class StartPageFragment : BaseFragment() {
                 tvRu.setBackgroundColor(colorActive)
                 tvEn.setBackgroundColor(colorNotActive)
 
-                if (LocaleHelper.changeLanguage(requireContext(), Language.RU.getLocale())) {
+                if (LocaleHelper.changeLanguage(requireContext(), Language.RU.locale)) {
                     (activity as? OnLanguageChangedListener)?.onLanguageChanged()
                 }
             }
@@ -288,7 +286,7 @@ class StartPageFragment : BaseFragment() {
                 tvRu.setBackgroundColor(colorNotActive)
                 tvEn.setBackgroundColor(colorActive)
 
-                if (LocaleHelper.changeLanguage(requireContext(), Language.EN.getLocale())) {
+                if (LocaleHelper.changeLanguage(requireContext(), Language.EN.locale)) {
                     (activity as? OnLanguageChangedListener)?.onLanguageChanged()
                 }
             }
@@ -314,17 +312,17 @@ class StartPageFragment : BaseFragment() {
             // finished.
             override fun onTransitionEnd(transition: Transition) {
                 context?.let { safeContext ->
-                    getLastVisibleDialog()?.closeDialog()
+                    lastVisibleDialog?.closeDialog()
                     val dialog = NoticeErrorDialog(
-                        context = safeContext,
-                        title = requireContext().getString(R.string.note_notification),
-                        text = requireContext().getString(R.string.notification_alert),
-                        buttonText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) NoticeErrorDialog.ButtonText.OK else NoticeErrorDialog.ButtonText.SETTINGS,
-                        onlyButton = false,
-                        backgroundColor = NoticeErrorDialog.BackgroundColor.WHITE,
-                        cancelable = true,
-                        rightButtonText = NoticeErrorDialog.ButtonText.LATER,
-                        buttonCallBack = {
+                        safeContext,
+                        requireContext().getString(R.string.note_notification),
+                        requireContext().getString(R.string.notification_alert),
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) NoticeErrorDialog.ButtonText.OK else NoticeErrorDialog.ButtonText.SETTINGS,
+                        false,
+                        NoticeErrorDialog.BackgroundColor.WHITE,
+                        true,
+                        NoticeErrorDialog.ButtonText.LATER,
+                        {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                                     safeContext, Manifest.permission.POST_NOTIFICATIONS) !=
                                 PackageManager.PERMISSION_GRANTED) {
@@ -339,7 +337,7 @@ class StartPageFragment : BaseFragment() {
                             }
                             readSession()
                         },
-                        rightButtonCallBack = {
+                        {
                             readSession()
                         }
                     )
@@ -351,7 +349,7 @@ class StartPageFragment : BaseFragment() {
                     // Set whether or not the dialog was shown, so once set, later passes skip the
                     // notification prompt.
                     App.isNotificationPermissionChecked = true
-                    setLastVisibleDialog(dialog)
+                    lastVisibleDialog = dialog
                 }
                 loadLottie()
             }
@@ -382,7 +380,7 @@ class StartPageFragment : BaseFragment() {
     private fun readSession() {
         context?.let { context ->
             activity?.let {
-                getSession(it)?.let { session ->
+                it.getSession()?.let { session ->
                     showProgress(true)
                     viewModel.getUser(session)
                     // Leaves readSession right away, so stored activation data is only posted when
@@ -390,7 +388,7 @@ class StartPageFragment : BaseFragment() {
                     return
                 }
             }
-            getActivationData(context)?.let {
+            context.getActivationData()?.let {
                 viewModel.user.postValue(it)
             }
         }
@@ -400,9 +398,9 @@ class StartPageFragment : BaseFragment() {
         AnalyticsUtil.sendEvent("click_esim_start")
         context?.let {
             // Resets the msisdn data to empty strings before the tariff flow starts.
-            setMsisdnData(it, "", "")
+            it.setMsisdnData("", "")
         }
-        navigateSafe(findNavController(), R.id.action_startPageFragment_to_esimTariffFragment)
+        findNavController().navigateSafe(R.id.action_startPageFragment_to_esimTariffFragment)
     }
 
     /**

@@ -2,6 +2,7 @@ package by.com.bratetra.facesim.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class RegistrationParams(
     val registrationType: RegistrationType,
@@ -16,7 +17,7 @@ data class RegistrationParams(
         RegistrationType.valueOf(parcel.readString()!!),
         parcel.readParcelable(RegistrationParams::class.java.classLoader),
         parcel.readInt()
-            .let { if (it == 0) null else TariffData.CREATOR.createFromParcel(parcel) }
+            .let { if (it == 0) null else parcelableCreator<TariffData>().createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

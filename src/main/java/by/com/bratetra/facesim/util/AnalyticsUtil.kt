@@ -103,7 +103,7 @@ object AnalyticsUtil {
             YandexMetricaConfig.newConfigBuilder(YANDEX_METRICA_API_KEY).build()
         YandexMetrica.activate(app.applicationContext, config)
         YandexMetrica.enableActivityAutoTracking(app)
-        app.applicationContext.initYandexPush()
+        initYandexPush(app.applicationContext)
     }
 
     /**
@@ -112,11 +112,11 @@ object AnalyticsUtil {
      */
     fun sendEvent(
         eventTitle: String,
-        fields: (LinkedHashMap<String, String>) -> Unit = {
-            it[RESULT_PARAM] = SUCCESS_PARAM
+        fields: LinkedHashMap<String, String?>.() -> Unit = {
+            this[RESULT_PARAM] = SUCCESS_PARAM
         },
     ) {
-        val event = LinkedHashMap<String, String>()
+        val event = LinkedHashMap<String, String?>()
         fields.invoke(event)
         Log.d(this.javaClass.simpleName, "$eventTitle\n$event")
         sendToAppMetrica(eventTitle, event)
@@ -140,7 +140,7 @@ object AnalyticsUtil {
         YandexMetrica.reportUserProfile(userProfile.build())
     }
 
-    private fun sendToAppMetrica(eventTitle: String, fields: LinkedHashMap<String, String>) {
+    private fun sendToAppMetrica(eventTitle: String, fields: LinkedHashMap<String, String?>) {
         // toMap copies the fields into a new read-only map before reporting.
         YandexMetrica.reportEvent(eventTitle, fields.toMap())
     }

@@ -47,7 +47,7 @@ class LocaleHelper {
         fun getLanguages(context: Context): List<Language> {
             return Language.values().map {
                 it.apply {
-                    current = it.locale == getCurrentLocale(context)
+                    isCurrent = it.locale == getCurrentLocale(context)
                 }
             }
         }

@@ -29,7 +29,7 @@ open class BaseViewModel : ViewModel(), (Throwable) -> Unit {
     private fun handleError(throwable: Throwable) =
         if (ErrorRecognizer.isHttpException(throwable)) {
             val exception = throwable as HttpException
-            val networkError = exception.getNetworkError(NetworkErrorEntity::class.java)
+            val networkError = getNetworkError(exception, NetworkErrorEntity::class.java)
             // A parsed error body takes priority over the status range. Its text falls back from
             // message to description to error, then to an empty string.
             if (networkError != null) {

@@ -1,0 +1,89 @@
+package by.com.bratetra.facesim.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import by.com.bratetra.facesim.R;
+
+/**
+ * This layout declares no variables, so each binding pass only clears the dirty flags.
+ */
+public class FragmentSecondTabBindingImpl extends FragmentSecondTabBinding {
+
+  @Nullable
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final android.util.SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    // Maps the one view id to slot 1. Slot 0 is the root, which needs no entry.
+    sViewsWithIds = new android.util.SparseIntArray();
+    sViewsWithIds.put(R.id.continue_button, 1);
+  }
+  // views
+  @NonNull
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  public FragmentSecondTabBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    // 2 slots: the root at index 0 and continue_button at 1.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+  private FragmentSecondTabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.Button) bindings[1]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    // The plain tag was only needed while mapBindings built the array, so it is cleared
+    // afterwards.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x1L is the only flag and means a full rebind is pending.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // There are no expressions to apply, so clearing the flags is the whole pass.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+        flag 0 (0x1L): null
+        flag mapping end*/
+}

@@ -1,0 +1,28 @@
+package io.welverio.loader.defaults
+
+import io.welverio.loader.models.WelveRio
+
+import java.io.ByteArrayInputStream
+import java.io.IOException
+import java.util.zip.ZipInputStream
+
+/**
+ * A .lottie file is a zip holding manifest.json and animations/<id>.json; each animation's JSON is
+ * kept under its id.
+ */
+class DefaultWelveRioConverter {
+
+    fun convert(bytes: ByteArray): WelveRio {
+        val animations = LinkedHashMap<String, ByteArray>()
+        ZipInputStream(ByteArrayInputStream(bytes)).use { zip ->
+            generateSequence { zip.nextEntry }.forEach { entry ->
+                val name = entry.name
+                if (!entry.isDirectory && name.startsWith("animations/") && name.endsWith(".json")) {
+                    animations[name.removePrefix("animations/").removeSuffix(".json")] = zip.readBytes()
+                }
+            }
+        }
+        if (animations.isEmpty()) throw IOException("No animations in the .lottie file")
+        return WelveRio(animations)
+    }
+}

@@ -1,0 +1,6 @@
+package io.welverio.loader.models
+
+interface WelveRioResult {
+    fun onSuccess(result: WelveRio)
+    fun onError(throwable: Throwable)
+}
