@@ -39,16 +39,19 @@ for aar in "$target"/aars/*.aar; do
     fi
 done
 
+# The assets, with the setting that points the app at the backend replacement on a free loopback
+# port of this machine (ApiConstants.PREPROD_FILE_NAME); test/.../LocalBackend starts it there.
+cp -r src/main/assets "$target/assets"
+port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0)); print(s.getsockname()[1])')
+echo "http://127.0.0.1:$port/api/v1/" > "$target/assets/preprod_config.txt"
+
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
-    -A src/main/assets -I "$framework" \
+    -A "$target/assets" -I "$framework" \
     -J "$target/generated-sources/r" --extra-packages "$extra" \
     -F "$target/resources.ap_"
 
-# Robolectric reads the assets from target/assets, where a run may add the backend setting
-# (ApiConstants.PREPROD_FILE_NAME) without touching the sources.
-cp -r src/main/assets "$target/assets"
 # The framework that aapt links against has no android:lStar, so the styleable index that the
 # libraries read for it points at their own lStar attribute, which no resource sets either.
 find "$target/generated-sources/r" -name R.java -exec sed -i -E \

@@ -7,23 +7,20 @@ import by.com.bratetra.facesim.api.ApiConstants
 import backend.StubBackend
 
 import java.io.File
+import java.net.URI
 
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Starts the backend replacement (stubs/) on a free loopback port and points the app at it through
- * the setting it reads, the asset ApiConstants.PREPROD_FILE_NAME (Robolectric reads assets from
- * target/assets).
+ * Starts the backend replacement (stubs/) where the app's setting points: the build writes the
+ * asset ApiConstants.PREPROD_FILE_NAME with a free loopback port (build/prepare.sh).
  */
 object LocalBackend {
-    private val setting = File("target/assets/" + ApiConstants.PREPROD_FILE_NAME)
+    private val port = URI(File("target/assets/" + ApiConstants.PREPROD_FILE_NAME).readText().trim()).port
 
-    fun start(): StubBackend = StubBackend.start(0).also { setting.writeText(it.baseUrl()) }
+    fun start(): StubBackend = StubBackend.start(port)
 
-    fun stop(backend: StubBackend) {
-        backend.stop()
-        setting.delete()
-    }
+    fun stop(backend: StubBackend) = backend.stop()
 
     /** Runs the main looper until condition holds: the app's requests answer on other threads. */
     fun waitUntil(seconds: Long = 10, condition: () -> Boolean) {
