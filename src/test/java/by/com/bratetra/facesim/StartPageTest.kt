@@ -19,6 +19,8 @@ import java.time.Duration
 
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -52,10 +54,13 @@ class StartPageTest {
         ?.findViewById<TextView>(id)?.text?.toString()
 
     @Test
-    fun helpOpensOnceTheStatusPingAnswers() {
+    fun helpOpensOnceTheStatusPingAnswersAndUnfoldsItsExplanations() {
         val activity = start()
         activity.findViewById<View>(R.id.what_choose_text).performClick()
         LocalBackend.waitUntil { activity.destination() == R.id.chooseHelpFragment }
+        assertFalse(activity.findViewById<View>(R.id.connect_esim_description).isShown)
+        activity.findViewById<View>(R.id.connect_esim_constraint).performClick()
+        assertTrue(activity.findViewById<View>(R.id.connect_esim_description).isShown)
     }
 
     @Test
@@ -110,6 +115,18 @@ class StartPageTest {
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.cancel).performClick()
         LocalBackend.waitUntil { !prefs.contains("sessionKey") }
         assertNull(prefs.getString("sessionKey", null))
+    }
+
+    @Test
+    fun choosingALanguageSavesItAndRecreatesTheScreenInIt() {
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.btn_language).performClick()
+        activity.findViewById<View>(R.id.tv_ru).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val shown = controller.get()
+        assertEquals("ru", shown.getLocaleSetting())
+        assertEquals("Активировать SIM-карту", shown.findViewById<Button>(R.id.activate_sim_button).text.toString())
     }
 
     /** A session made the way the barcode scan makes it, through the app's own API. */
