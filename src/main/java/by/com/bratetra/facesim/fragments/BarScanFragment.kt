@@ -133,15 +133,15 @@ class BarScanFragment : BaseFragment() {
                             val errorDialog = NoticeErrorDialog(requireContext(),requireContext().getString(
                                 R.string.error2),
                                 it.getMessage(requireContext()), NoticeErrorDialog.ButtonText.RETRY, false,
-                                negativeButton = NoticeErrorDialog.ButtonText.CANCEL,
-                                negativeButtonAction = {activity?.onBackPressed()},
-                                positiveButtonAction = {
+                                cancelButtonText = NoticeErrorDialog.ButtonText.CANCEL,
+                                actionCancel = {activity?.onBackPressed()},
+                                actionOk = {
                                     binding.viewFinder.post { startCamera() }
                                 },
-                                backgroundColor = NoticeErrorDialog.BackgroundColor.WHITE,
-                                hasCancelButton = true)
+                                color = NoticeErrorDialog.BackgroundColor.WHITE,
+                                cancelVisible = true)
                             errorDialog.showDialog()
-                            setLastVisibleDialog(errorDialog)
+                            lastVisibleDialog = errorDialog
                         }
                     }
 
@@ -293,20 +293,20 @@ class BarScanFragment : BaseFragment() {
                                 requireContext().getString(R.string.sim_scan),
                                 NoticeErrorDialog.ButtonText.OK,
                                 true,
-                                positiveButtonAction = {
+                                actionOk = {
                                     binding.viewFinder.postDelayed({
                                         // Scanning resumes one second after the dialog is
                                         // confirmed. Until then, scanned stays true and frames are
                                         // dropped.
                                         binding.viewFinder.post { startCamera() }
                                     }, 1000)
-                                },negativeButton = NoticeErrorDialog.ButtonText.CANCEL,
-                                backgroundColor = NoticeErrorDialog.BackgroundColor.PINK, hasCancelButton = false,
-                                negativeButtonAction = {
+                                },cancelButtonText = NoticeErrorDialog.ButtonText.CANCEL,
+                                color = NoticeErrorDialog.BackgroundColor.PINK, cancelVisible = false,
+                                actionCancel = {
                                 })
 
                             dialog.showDialog()
-                            setLastVisibleDialog(dialog)
+                            lastVisibleDialog = dialog
 
 
                         }

@@ -46,7 +46,7 @@ class OfferFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val context = requireContext()
-        getMsisdnData(context)?.let {
+        context.getMsisdnData()?.let {
             // Number selection is hidden only when both entries are non-empty; a null result or
             // any null or empty entry keeps it visible.
             if (it[0]?.isNotEmpty() == true && it[1]?.isNotEmpty() == true)
@@ -167,7 +167,7 @@ class OfferFragment : Fragment() {
             // The navigation argument takes priority over ApiRequest.selectedNumber when both are
             // set.
             binding.tvSelectNumNumber.text =
-                    (args.numberWithPrice ?: ApiRequest.selectedNumber)?.numberToShow
+                    (args.numberWithPrice ?: ApiRequest.selectedNumber)?.getNumberToShow()
             binding.tvSelectNumNumber.visibility = View.VISIBLE
             binding.btnSelectNum.text = getString(R.string.change)
         }
