@@ -23,23 +23,24 @@ class ActivationEsimFragmentDirections private constructor() {
     /**
      * This id must match the action in the navigation graph, or navigate fails at runtime.
      */
-    override fun getActionId(): Int = R.id.action_activationEsimFragment_to_configureEsimFragment
+    override val actionId: Int = R.id.action_activationEsimFragment_to_configureEsimFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // Parcelable takes priority over Serializable, the same order ActivationEsimFragmentArgs
-      // uses to read the value back.
-      if (Parcelable::class.java.isAssignableFrom(ActivationData::class.java)) {
-        result.putParcelable("ad", this.ad as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(ActivationData::class.java)) {
-        result.putSerializable("ad", this.ad as Serializable)
-      } else {
-        throw UnsupportedOperationException(ActivationData::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Parcelable takes priority over Serializable, the same order ActivationEsimFragmentArgs
+        // uses to read the value back.
+        if (Parcelable::class.java.isAssignableFrom(ActivationData::class.java)) {
+          result.putParcelable("ad", this.ad as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(ActivationData::class.java)) {
+          result.putSerializable("ad", this.ad as Serializable)
+        } else {
+          throw UnsupportedOperationException(ActivationData::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
       }
-      return result
-    }
   }
 
   companion object {

@@ -90,7 +90,7 @@ class CheckEsimFragment : BaseFragment() {
                     when (error) {
                         // Setting the same graph again clears the back stack and returns to the
                         // graph's start destination.
-                        ErrorEventPrototype.Empty -> findNavController().setGraph(findNavController().graph)
+                        ErrorEventPrototype.Empty -> findNavController().setGraph(findNavController().graph, null)
                         ErrorEventPrototype.HttpError.ErrorWithBody.Error403 -> handleForbiddenError()
                         else -> {
                             (hostActivity as StartActivity).showEventDialog(error.getMessage(requireContext()), null)
@@ -136,18 +136,18 @@ class CheckEsimFragment : BaseFragment() {
 
         binding.emailText.onFocusChangeListener = View.OnFocusChangeListener { _, focus ->
             if (!focus) {
-                hideKeyboard(binding.emailText)
+                binding.emailText.hideKeyboard()
             }
         }
 
         binding.continueButton.setOnClickListener {
             AnalyticsUtil.sendEvent("click_check_esim_continue")
             context?.let { ctx ->
-                setEmail(ctx, validEmail)
+                ctx.setEmail(validEmail)
             }
             // If there is no context, nothing is stored but navigation still happens.
             context?.let { ctx ->
-                setRegistrationType(ctx, RegistrationType.ESIM)
+                ctx.setRegistrationType(RegistrationType.ESIM)
             }
             findNavController().navigate(R.id.action_checkEsimFragment_to_prePassportScanFragment)
         }
@@ -156,7 +156,7 @@ class CheckEsimFragment : BaseFragment() {
         binding.skip.setOnClickListener {
             AnalyticsUtil.sendEvent("click_check_esim_continue")
             context?.let { ctx ->
-                setRegistrationType(ctx, RegistrationType.ESIM)
+                ctx.setRegistrationType(RegistrationType.ESIM)
             }
             findNavController().navigate(R.id.action_checkEsimFragment_to_prePassportScanFragment)
         }
@@ -165,18 +165,18 @@ class CheckEsimFragment : BaseFragment() {
         // checkDeviceLive.
         viewModel.checkDevice(android.os.Build.MODEL)
 
-        // Both buttons are turned off, so the notice offers no button of its own.
+        // The icon and the cancel button are turned off; the notice keeps its OK button.
         val lastVisibleDialog = NoticeErrorDialog(
-            context = requireContext(),
-            title = requireContext().getString(R.string.note),
-            message = requireContext().getString(R.string.do_not_hide),
-            btnOkStr = NoticeErrorDialog.ButtonText.OK,
-            showPositiveButton = false,
-            positiveButtonColor = NoticeErrorDialog.BackgroundColor.WHITE,
-            hasNegativeButton = false,
-            negativeBtnText = NoticeErrorDialog.ButtonText.CANCEL,
-            onOkClick = { },
-            onCancelClick = { }
+            requireContext(),
+            requireContext().getString(R.string.note),
+            requireContext().getString(R.string.do_not_hide),
+            NoticeErrorDialog.ButtonText.OK,
+            false,
+            NoticeErrorDialog.BackgroundColor.WHITE,
+            false,
+            NoticeErrorDialog.ButtonText.CANCEL,
+            { },
+            { }
         )
 
         // Show the notice once the layout has had a moment to settle
@@ -184,7 +184,7 @@ class CheckEsimFragment : BaseFragment() {
             lastVisibleDialog.showDialog()
         }, 300)
         // Registered at once, before the delayed show runs.
-        setLastVisibleDialog(lastVisibleDialog)
+        this.lastVisibleDialog = lastVisibleDialog
     }
 }
 

@@ -109,7 +109,7 @@ class ConfigureEsimFragment : BaseFragment() {
                 pdfLink = it.esimInstructionLink
                 // The context check guards against the observer firing after the fragment is
                 // detached.
-                if (context != null) setTopUpBalanceData(requireContext(), it.msisdn, it.tariffPrice, it.email)
+                if (context != null) requireContext().setTopUpBalanceData(it.msisdn, it.tariffPrice, it.email)
             }
         }
 
@@ -124,14 +124,14 @@ class ConfigureEsimFragment : BaseFragment() {
         }
 
         binding.pdfInstructionCard.setOnClickListener {
-            openUrl(this, pdfLink)
+            openUrl(pdfLink)
         }
 
         binding.completeActivation.setOnClickListener {
             // Session and activation data are cleared before navigating. The null checks skip the
             // clearing but still navigate if the host is gone.
-            if (activity != null) deleteSession(requireActivity())
-            if (context != null) removeActivationData(requireContext())
+            if (activity != null) requireActivity().deleteSession()
+            if (context != null) requireContext().removeActivationData()
             val action = ConfigureEsimFragmentDirections.actionConfigureEsimFragmentToWaitingActivationFragment(ad)
             findNavController().navigate(action)
         }
@@ -153,7 +153,7 @@ class ConfigureEsimFragment : BaseFragment() {
         }
         // The request is made after both observers are registered, so its result and errors are
         // delivered. The session is null when there is no activity.
-        viewModel.getUser(activity?.let { getSession(it) })
+        viewModel.getUser(activity?.let { it.getSession() })
     }
 
     private fun copyToClipboard(text: CharSequence) {

@@ -90,24 +90,24 @@ class EsimTariffFragment : BaseFragment() {
 
         viewModel.tariffListDataLive.observe(viewLifecycleOwner) { list ->
             val sliderLayoutManager = SliderLayoutManager(context).apply {
-                setCallback(object : SliderLayoutManager.OnItemSelectedListener {
+                callback = object : SliderLayoutManager.OnItemSelectedListener {
                     override fun onItemSelected(layoutPosition: Int) {
                         // notifyData sets currentTariff, so the shared selection must be stored
                         // after this call.
                         notifyData(list, layoutPosition)
                         ApiRequest.selectedEsimTariff = currentTariff
                     }
-                })
+                }
             }
             sliderLayoutManager.scrollToPositionWithOffset(0, 0)
             binding.tariffRecycler.layoutManager = sliderLayoutManager
 
             binding.tariffRecycler.adapter = TariffAdapter(list, requireContext()).apply {
-                setCallback(object : TariffAdapter.Callback {
+                callback = object : TariffAdapter.Callback {
                     override fun onItemClicked(view: View) {
                         binding.tariffRecycler.smoothScrollToPosition(binding.tariffRecycler.getChildLayoutPosition(view))
                     }
-                })
+                }
             }
 
             // A tariff chosen earlier is kept in ApiRequest. It is matched against the new list
@@ -147,7 +147,7 @@ class EsimTariffFragment : BaseFragment() {
                 ErrorEventPrototype.Empty -> {
                     // Setting the current graph again restarts navigation at its start destination
                     // and drops the back stack.
-                    findNavController().setGraph(findNavController().graph)
+                    findNavController().setGraph(findNavController().graph, null)
                 }
                 ErrorEventPrototype.HttpError.ErrorWithBody.Error403 -> {
                     handleForbiddenError()
@@ -283,9 +283,9 @@ class EsimTariffFragment : BaseFragment() {
             }
             findNavController().navigate(
                 EsimTariffFragmentDirections.actionEsimTariffFragmentToSelectNumberFragment(
-                    params = RegistrationParams(
-                        type = RegistrationType.ESIM,
-                        currentTariff = currentTariff
+                    RegistrationParams(
+                        RegistrationType.ESIM,
+                        esimTariffData = currentTariff
                     )
                 )
             )
@@ -300,7 +300,7 @@ class EsimTariffFragment : BaseFragment() {
             // Выбран хотя бы какой-то номер
             binding.tvSelectNumInfo.text = getString(R.string.your_number)
             // The navigation argument takes precedence over the stored number.
-            binding.tvSelectNumNumber.text = (args.numberWithPrice ?: ApiRequest.selectedNumber)?.numberToShow
+            binding.tvSelectNumNumber.text = (args.numberWithPrice ?: ApiRequest.selectedNumber)?.getNumberToShow()
             binding.tvSelectNumNumber.visibility = View.VISIBLE
             binding.btnSelectNum.text = getString(R.string.change)
         }
