@@ -180,7 +180,7 @@ class ChangeSimFragment : BaseFragment() {
 
         binding.numberData.setOnFocusChangeListener { _, b ->
             if (!b) {
-                hideKeyboard(binding.numberData)
+                binding.numberData.hideKeyboard()
             }
         }
 
@@ -211,11 +211,11 @@ class ChangeSimFragment : BaseFragment() {
             viewModel.sendCurrentMsisdn(language)
         }
 
-        viewModel.isCurrentMsisdnCheck().observe(viewLifecycleOwner) {
+        viewModel.isCurrentMsisdnCheck.observe(viewLifecycleOwner) {
             if (it) {
                 // Resets the shared flag before navigating. Otherwise, coming back to this screen
                 // would see true again and navigate at once.
-                viewModel.isCurrentMsisdnCheck().postValue(false)
+                viewModel.isCurrentMsisdnCheck.postValue(false)
                 findNavController().navigate(
                     R.id.action_changeSimFragment_to_smsVerificationFragment
                 )
@@ -236,7 +236,7 @@ class ChangeSimFragment : BaseFragment() {
                         ErrorEventPrototype.Empty -> {
                             // Setting the graph again clears the back stack and returns to its
                             // start destination.
-                            findNavController().setGraph(findNavController().graph)
+                            findNavController().setGraph(findNavController().graph, null)
                         }
                         ErrorEventPrototype.HttpError.ErrorWithBody.Error403 -> {
                             handleForbiddenError()

@@ -43,19 +43,19 @@ class ChooseFragment : Fragment() {
             AnalyticsUtil.sendEvent("click_activate_start")
             // A new activation clears any stored number data; the transfer path below keeps it.
             context?.let { ctx ->
-                setMsisdnData(ctx, "", "")
+                ctx.setMsisdnData("", "")
             }
             // Without a context the registration type is not stored, but navigation still
             // proceeds.
             context?.let { ctx ->
-                setRegistrationType(ctx, RegistrationType.NORMAL)
+                ctx.setRegistrationType(RegistrationType.NORMAL)
             }
             findNavController().navigate(R.id.action_chooseFragment_to_preBarScanFragment)
         }
         binding.transferButton.setOnClickListener {
             AnalyticsUtil.sendEvent("click_mnp_start")
             context?.let { ctx ->
-                setRegistrationType(ctx, RegistrationType.NORMAL)
+                ctx.setRegistrationType(RegistrationType.NORMAL)
             }
             findNavController().navigate(R.id.action_chooseFragment_to_preChangeSimFragment)
         }

@@ -60,6 +60,6 @@ class PreBarScanFragment : BaseFragment() {
 
     // The dialog is registered before the delayed show has run, so it is tracked even while not
     // yet visible.
-    setLastVisibleDialog(dialog)
+    lastVisibleDialog = dialog
   }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import by.com.bratetra.facesim.R
 import by.com.bratetra.facesim.StartActivity
 import by.com.bratetra.facesim.databinding.FragmentSmsVerificationBinding
@@ -128,7 +128,7 @@ class SmsVerificationFragment : BaseFragment() {
 
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            {
+            { it: ErrorEventPrototype? ->
                 it?.let{ errorEvent ->
                     activity?.let { activity ->
                         when (errorEvent) {
@@ -136,7 +136,7 @@ class SmsVerificationFragment : BaseFragment() {
                                 // Setting the current graph again resets navigation to the graph's
                                 // start destination.
                                 findNavController().setGraph(
-                                    findNavController().graph
+                                    findNavController().graph, null
                                 )
                             }
                             is ErrorEventPrototype.HttpError.ClientErrorNoBody -> {
