@@ -7,10 +7,13 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
 
 import backend.StubBackend
+
+import by.com.bratetra.facesim.viewmodels.ChangeSimViewModel
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -138,7 +141,9 @@ class TransferNumberTest {
         idle(300_000)
         assertEquals(activity.getString(R.string.get_code_again), retry.text.toString())
         retry.performClick()
-        LocalBackend.waitUntil { smsCode(2) != null }
+        // The new code counts once the app has the server's answer (its new tempHash), not when the SMS is logged.
+        val model = ViewModelProvider(nav.getBackStackEntry(R.id.navigation))[ChangeSimViewModel::class.java]
+        LocalBackend.waitUntil { model.isCurrentMsisdnCheck.value == true }
         type(R.id.sms_code, smsCode(2)!!)
         click(R.id.continue_button)
         at(R.id.preBarScanFragment)
