@@ -852,14 +852,15 @@ public final class StubBackend {
                 "msisdn", s.msisdn, "msisdnCurrent", s.msisdnCurrent,
                 "agreementLink", ok ? base + "documents/" + s.hash + "/view?kind=agreement" : null,
                 "esimServer", ok && esim ? esimServer() : null, "esimCode", ok && esim ? esimCode(s) : null,
-                "esimInstructionLink", esim ? base + "documents/" + s.hash + "/view?kind=esimInstruction" : null,
+                // the app's user model holds this link as non-null, so every session gets it
+                "esimInstructionLink", base + "documents/" + s.hash + "/view?kind=esimInstruction",
                 "tariffPrice", price == null ? null : price.replaceAll("[^0-9,.]", "").replace(',', '.').replaceAll("\\.$", ""),
                 "email", str(s.user, "email"), "registrationType", esim ? "ESIM" : "SIM",
                 "reservedNumber", s.number, "documents", new ArrayList<>(s.docs.keySet()),
                 "passportPages", s.page1Type == null ? null : s.page2Type == null ? List.of(s.page1Type) : List.of(s.page1Type, s.page2Type),
                 "faceMatch", s.matching, "address", s.address, "properties", s.props,
                 "occupationType", s.user.get("occupationType"), "position", s.position,
-                "missing", missing(s));
+                "device", s.device, "missing", missing(s));
     }
 
     private static String esimServer() { return "smdp.stub.local"; }

@@ -76,7 +76,7 @@ class PreAgreementFragment : BaseFragment() {
                     ErrorEventPrototype.Empty -> {
                         // Setting the current graph again restarts navigation at the graph's start
                         // destination.
-                        findNavController().setGraph(findNavController().graph)
+                        findNavController().setGraph(findNavController().graph, null)
                     }
                     ErrorEventPrototype.HttpError.ErrorWithBody.Error403 -> {
                         handleForbiddenError()
@@ -146,7 +146,7 @@ class PreAgreementFragment : BaseFragment() {
             setSpan(
                 StyleSpan(Typeface.BOLD),
                 1 + text1.length,
-                text1.length + text2.length,
+                1 + text1.length + text2.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             setSpan(object : ClickableSpan() {
@@ -160,7 +160,7 @@ class PreAgreementFragment : BaseFragment() {
 
                     ds.isUnderlineText = true
                 }
-            }, 1 + text1.length, text1.length + text2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, 1 + text1.length, 1 + text1.length + text2.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         binding.agreementCard.setOnClickListener {

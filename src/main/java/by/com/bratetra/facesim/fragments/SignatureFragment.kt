@@ -60,7 +60,7 @@ class SignatureFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         (context as StartActivity).hideStatusBar()
 
-        viewModel.ip_2
+        viewModel.loadIp()
 
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             // Progress is hidden for every error event before it is dispatched.
@@ -71,7 +71,7 @@ class SignatureFragment : BaseFragment() {
                         ErrorEventPrototype.Empty -> {
                             // Setting the current graph again resets the back stack to the graph's
                             // start destination.
-                            findNavController().setGraph(findNavController().graph)
+                            findNavController().setGraph(findNavController().graph, null)
                         }
                         is ErrorEventPrototype.HttpError.ErrorWithBody.Error500 -> {
                             NoticeErrorDialog(
@@ -89,7 +89,7 @@ class SignatureFragment : BaseFragment() {
                                 {}
                             ).run {
                                 showDialog()
-                                setLastVisibleDialog(this)
+                                lastVisibleDialog = this
                             }
                         }
                         ErrorEventPrototype.HttpError.ErrorWithBody.Error403 -> {
@@ -108,7 +108,7 @@ class SignatureFragment : BaseFragment() {
 
         viewModel.resposeIncome.observe(viewLifecycleOwner) {
             context?.let {
-                getMsisdnData(it)?.let { data ->
+                it.getMsisdnData()?.let { data ->
                     if (! data[0].isNullOrEmpty()) {
                         if (! data[1].isNullOrEmpty()) {
                             AnalyticsUtil.sendEvent("result_activate_mnp")
@@ -132,10 +132,10 @@ class SignatureFragment : BaseFragment() {
             // Both SUCCESS and IN_PROGRESS count as accepted. The recorded videos are deleted and
             // the session is saved before leaving this screen.
             if (it.activationStatus == "SUCCESS" || it.activationStatus == "IN_PROGRESS" ){
-                context?.let { context -> getVideoPassportPath(context)?.let { path -> File(path).delete() } }
-                context?.let { context -> getVideoRegistrationPath(context)?.let { path -> File(path).delete() } }
+                context?.let { context -> context.getVideoPassportPath()?.let { path -> File(path).delete() } }
+                context?.let { context -> context.getVideoRegistrationPath()?.let { path -> File(path).delete() } }
 
-                activity?.let { activity -> saveSession(activity) }
+                activity?.let { activity -> activity.saveSession() }
 
                 findNavController().navigate(R.id.action_signatureFragment_to_waitCheckFragment)
                 context?.setLocationServiceRun("false")
@@ -171,7 +171,7 @@ class SignatureFragment : BaseFragment() {
                 val canvas = Canvas(result)
                 // With no location, two empty strings are used. Index 1 is passed before index 0
                 // in DeviceInfo.
-                val location = getLocation(requireContext()) ?: arrayOf("", "")
+                val location = requireContext().getLocation() ?: arrayOf("", "")
                 // The canvas is filled white before the signature bitmap is drawn over it, so
                 // pixels left transparent in the captured view become white in the sent image.
                 canvas.drawColor(Color.WHITE)

@@ -42,7 +42,7 @@ class SignatureViewModel : BaseViewModel() {
         // Device info is sent only after the signature upload succeeds. Its result is not awaited,
         // and its outcome does not affect resposeIncome.
         api()
-            .attachMedia(session, "SIGNATURE", createRB(sImage))
+            .attachMedia(session, "SIGNATURE", sImage.createRB())
             .map { result ->
                 api().putDeviceInfo(session, deviceInfo).subscribe(
                     {
