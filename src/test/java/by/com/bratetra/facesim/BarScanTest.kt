@@ -92,7 +92,10 @@ class BarScanTest {
 
     private fun openScanner(frame: String) {
         show(frame)
-        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.preBarScanFragment)
+        activity.findViewById<View>(R.id.activate_sim_button).performClick()
+        LocalBackend.waitUntil { destination() == R.id.chooseFragment }
+        activity.findViewById<View>(R.id.activate_sim_button).performClick()
+        LocalBackend.waitUntil { destination() == R.id.preBarScanFragment }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<View>(R.id.scan_button).performClick()
     }
