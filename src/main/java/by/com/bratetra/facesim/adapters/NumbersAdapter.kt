@@ -93,7 +93,7 @@ class NumbersAdapter(private val listener: (NumberWithPrice) -> Unit) :
 
             view.findViewById<TextView>(R.id.tv_num_start).text = "+$startNum $middleNum "
             view.findViewById<TextView>(R.id.tv_num_end).text = "$endNum $endAfter $endAfterTwo"
-            tvPrice.text = view.context.getString(R.string.byn, item.priceToShow)
+            tvPrice.text = view.context.getString(R.string.byn, item.getPriceToShow())
         }
 
         fun selectPhone() {

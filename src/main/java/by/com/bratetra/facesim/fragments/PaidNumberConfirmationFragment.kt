@@ -33,7 +33,7 @@ class PaidNumberConfirmationFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // numberWithPrice is nullable in the args but forced here. This screen must always be reached
     // with a number, or the view fails as soon as it is created.
-    binding.tvNum.text = args.numberWithPrice!!.numberToShow
+    binding.tvNum.text = args.numberWithPrice!!.getNumberToShow()
     binding.tvCost.text = getString(R.string.number_price_num,
         args.numberWithPrice!!.price)
     binding.confirmButton.setOnClickListener {

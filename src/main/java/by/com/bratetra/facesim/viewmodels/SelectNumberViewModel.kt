@@ -74,7 +74,7 @@ class SelectNumberViewModel : BaseViewModel() {
     /**
      * Selecting only records the choice. Nothing is reserved until confirmation.
      */
-    fun onPhoneNumberSelected(numberWithPrice: NumberWithPrice) {
+    fun onPhoneNumberSelected(numberWithPrice: NumberWithPrice?) {
         selectedNumberMutable.value = numberWithPrice
     }
 
