@@ -96,7 +96,7 @@ class SelectPaidNumberViewModel : BaseViewModel() {
             .subscribe({
                 isLoadingMutable.value = false
                 numbersListMutable.postValue(it)
-            }, { invoke(it) }).addTo(compositeDisposable)
+            }, { isLoadingMutable.value = false; invoke(it) }).addTo(compositeDisposable)
     }
 
     /**
