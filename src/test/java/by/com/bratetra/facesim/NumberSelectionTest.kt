@@ -8,20 +8,17 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.recyclerview.widget.RecyclerView
 
 import by.com.bratetra.facesim.api.ApiRequest
-import by.com.bratetra.facesim.fragments.SelectNumberFragmentArgs
 import by.com.bratetra.facesim.models.MarketsName
 import by.com.bratetra.facesim.models.NumberWithPrice
-import by.com.bratetra.facesim.models.RegistrationParams
-import by.com.bratetra.facesim.models.RegistrationType
 import by.com.bratetra.facesim.viewmodels.BarCodeViewModel
-import by.com.bratetra.facesim.viewmodels.StartViewModel
+
+import com.google.firebase.provider.FirebaseInitProvider
 
 import backend.StubBackend
 
@@ -41,10 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Enters the number pickers the way OfferFragment (SIM) and EsimTariffFragment (eSIM) do: a session
- * made through the app's own view models, then selectNumberFragment with RegistrationParams. The
- * offer and tariff screens belong to other issues; their destinations get a plain Fragment here so
- * that arriving there (with the number argument) can be checked.
+ * Enters the number pickers from their real starts: the offer screen (opened with the offer of a
+ * session made as BarScanFragment makes it) and the eSIM tariff screen (from the start page).
  */
 @RunWith(RobolectricTestRunner::class)
 class NumberSelectionTest {
@@ -56,10 +51,9 @@ class NumberSelectionTest {
     fun setUp() {
         backend = LocalBackend.start()
         App.isNotificationPermissionChecked = true
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         nav = activity.findNavController(R.id.nav_host_fragment)
-        for (id in listOf(R.id.offerFragment, R.id.esimTariffFragment))
-            (nav.graph.findNode(id) as FragmentNavigator.Destination).setClassName(Fragment::class.java.name)
     }
 
     @After
@@ -69,17 +63,20 @@ class NumberSelectionTest {
         val vm = BarCodeViewModel()
         vm.getOffer("5550001112223", "token", MarketsName.GOOGLE_PLAY, null, null, null, "ENG")
         waitFor { vm.offerData.value != null }
-        open(RegistrationParams(RegistrationType.SIM, vm.offerData.value))
+        nav.navigate(R.id.offerFragment, bundleOf("offer" to vm.offerData.value))
+        chooseNumber()
     }
 
-    private fun enterEsim(): RegistrationParams {
-        StartViewModel().startSession("token", MarketsName.GOOGLE_PLAY, "ENG")
-        waitFor { ApiRequest.sessionKey.isNotEmpty() }
-        return RegistrationParams(RegistrationType.ESIM, esimTariffData = api().getTariffs().blockingFirst()[0]).also(::open)
+    private fun enterEsim() {
+        click(R.id.buy_esim_button)
+        waitFor { nav.currentDestination?.id == R.id.esimTariffFragment }
+        chooseNumber()
     }
 
-    private fun open(params: RegistrationParams) {
-        nav.navigate(R.id.selectNumberFragment, SelectNumberFragmentArgs(params).toBundle())
+    /** The offer's or tariff's "choose a number", once its screen is ready. */
+    private fun chooseNumber() {
+        waitFor { nav.currentDestination?.id != R.id.esimTariffFragment || (activity.findViewById<RecyclerView>(R.id.tariff_recycler)?.childCount ?: 0) > 0 }
+        click(R.id.btn_select_num)
         waitFor { rows(R.id.rv_free_numbers).isNotEmpty() }
     }
 
@@ -103,9 +100,12 @@ class NumberSelectionTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The number the offer or tariff screen got, after checking that it shows it. */
     private fun arrivedWith(destination: Int): NumberWithPrice? {
-        waitFor { nav.currentDestination?.id == destination }
-        return nav.currentBackStackEntry?.arguments?.getParcelable("numberWithPrice")
+        waitFor { nav.currentDestination?.id == destination && activity.findViewById<View>(R.id.tv_select_num_number) != null }
+        val number = nav.currentBackStackEntry?.arguments?.getParcelable<NumberWithPrice>("numberWithPrice")
+        assertEquals(number?.getNumberToShow(), (view(R.id.tv_select_num_number) as TextView).text)
+        return number
     }
 
     private fun showsPaid(mask: String, price: String): List<NumberWithPrice> {
@@ -159,12 +159,12 @@ class NumberSelectionTest {
 
     @Test
     fun bothNumberKindsReturnToTheEsimTariff() {
-        val params = enterEsim()
+        enterEsim()
         rows(R.id.rv_free_numbers)[0].performClick()
         click(R.id.confirm_button)
         val free = arrivedWith(R.id.esimTariffFragment)
         assertEquals(ApiRequest.selectedNumber, free)
-        open(params)
+        chooseNumber()
         val number = pickPaid(null)
         assertEquals(number, arrivedWith(R.id.esimTariffFragment)?.number)
     }
