@@ -117,7 +117,7 @@ class FaceScanFragment : BaseFragment() {
                         // Setting the current graph again clears the back stack and returns to its
                         // start destination.
                         findNavController().apply {
-                            setGraph(graph)
+                            setGraph(graph, null)
                         }
                     } else if (error == ErrorEventPrototype.HttpError.ErrorWithBody.Error403) {
                         handleForbiddenError()

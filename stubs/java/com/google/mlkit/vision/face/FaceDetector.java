@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.google.mlkit.vision.face.FaceDetector (ML Kit face detection): the client that
+ * FaceDetection.getClient makes.
+ */
+package com.google.mlkit.vision.face;
+
+import com.google.android.gms.tasks.Task;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.List;
+
+public interface FaceDetector {
+    Task<List<Face>> process(InputImage image);
+}
