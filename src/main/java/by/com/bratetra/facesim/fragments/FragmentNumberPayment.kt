@@ -132,7 +132,7 @@ class FragmentNumberPayment : BaseFragment(), OnPaymentErrorListener {
             }
         })
 
-        viewModel.isLoading().observe(lifecycleOwner, {
+        viewModel.isLoading.observe(lifecycleOwner, {
             it?.let {
                 when (it) {
                     NumberPaymentLoadingState.NONE -> {
@@ -249,14 +249,14 @@ class FragmentNumberPayment : BaseFragment(), OnPaymentErrorListener {
     }
 
     private fun setUpTimer() {
-        timer?.setOnTickListener { minuts, seconds ->
+        timer?.onTickListener = { minuts, seconds ->
             binding.tvTimer.text = "$minuts:" + if (seconds >= 10) {
                 seconds.toString()
             } else {
                 "0$seconds"
             }
         }
-        timer?.setOnFinishListener {
+        timer?.onFinishListener = {
             // On finish the view model decides the timeout state.
             viewModel.onTimerFinished()
         }

@@ -82,7 +82,7 @@ class NumberPaymentViewModel : BaseViewModel() {
 
     fun onRandomNumberClicked() {
         api().activateRandomMsisdn(
-            sessionKey = ApiRequest.sessionKey
+            session = ApiRequest.sessionKey
         )
             .doOnSubscribe {
                 // doOnSubscribe sits before applySchedulers, so the value is posted rather than
@@ -107,7 +107,7 @@ class NumberPaymentViewModel : BaseViewModel() {
 
     fun onRetryPaymentClicked() {
         api().getAssistOrder(
-            sessionKey = ApiRequest.sessionKey
+            session = ApiRequest.sessionKey
         )
             .doOnSubscribe {
                 _isLoadingMutable.postValue(NumberPaymentLoadingState.DEFAULT_LOADER)
@@ -128,7 +128,7 @@ class NumberPaymentViewModel : BaseViewModel() {
 
     fun onToStartClicked() {
         api().resetSession(
-            sessionKey = ApiRequest.sessionKey
+            session = ApiRequest.sessionKey
         )
             .doOnSubscribe {
                 _isLoadingMutable.postValue(NumberPaymentLoadingState.DEFAULT_LOADER)
