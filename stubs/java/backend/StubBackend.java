@@ -38,7 +38,18 @@
  *    and for eSIM an updateTariff. Something missing -> FAIL (errorCode LFH00001, list of what is
  *    missing); FOREIGN_AGENT=true -> FAIL (ERR40037); else IN_PROGRESS and a number is assigned
  *    (reserved one, MNP number, or the next free one). The next status read (checks, activate or
- *    GET users/{S}) after IN_PROGRESS was reported answers SUCCESS. Before any check: EMPTY.
+ *    GET users/{S}) after IN_PROGRESS was reported answers the activation's outcome: FAIL ERR40105
+ *    with the debt list "<|number:-amount|>" when the first passport page is an image whose width
+ *    ends in 3 (the person owes on an earlier contract), else SUCCESS. Before any check: EMPTY.
+ *  - Paid number: a check that would start activating a reserved paid number (not MNP) waits for
+ *    its payment instead (stays IN_PROGRESS) and records a CONFIRM_ACTIVATION push with a new
+ *    order; activateRandomMsisdn then swaps in a free number and activation goes on. Nothing here
+ *    takes payments (the Assist SDK stand-in answers unpaid).
+ *  - Pushes (FCM can't be had): what the real server would send to a session's firebaseToken is
+ *    kept until GET pushes?token=T fetches it (then it is gone), as FCM data messages (JSON objects
+ *    of strings): the payment confirmation above, and the activation result (ACTIVATION_RESULT,
+ *    activationData = the status report) once a check has started activation; fetching it is the
+ *    status read that ends the activation.
  *  - checkDevice: SUCCESS when Build.MODEL contains one of offers.json "esimDevices", else FAIL.
  *  - HEAD status: 200; setMaintenance(true) -> 503 without body; setStatusDelayMillis(n) delays it.
  *  - Links handed out (doc, pre-agreement, agreement, eSIM instruction, tariff serviceRules) point at
@@ -49,6 +60,7 @@ package backend;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.*;
+import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
@@ -90,7 +102,7 @@ public final class StubBackend {
     private static final class Session {
         final String hash, kind;                 // kind: SIM | ESIM
         String iccid, token, market, language, operator, msisdnCurrent, tariffCode, midCode, tariffName;
-        boolean mnp, reported;
+        boolean mnp, reported, awaitingPayment, resultDue;
         String number, page1Type, page2Type, matching, address, position, errorCode, error, errorEn, msisdn;
         String status = "EMPTY";                 // EMPTY -> FAIL | IN_PROGRESS -> SUCCESS
         byte[] page1, page2;                     // accepted passport pages
@@ -98,6 +110,7 @@ public final class StubBackend {
         JsonObject location, device;
         final Map<String, byte[]> docs = new LinkedHashMap<>();   // attach uploads by documentType
         final JsonObject user = new JsonObject();                 // PUT users/{S}/frontend answers
+        final List<Map<String, Object>> outbox = new ArrayList<>(); // recorded pushes not yet fetched
         final Map<String, Boolean> props = new LinkedHashMap<>(); // setProperty answers
         long touched = System.currentTimeMillis();
         Session(String hash, String kind) { this.hash = hash; this.kind = kind; }
@@ -347,6 +360,7 @@ public final class StubBackend {
                     findAddresses(bodyObject(body), need(q, "addressName"))));
             case "PUT addressBook/*/frontend": return location(session(id), bodyObject(body), base);
             case "GET info/rules": return tariffRules(need(q, "code"));
+            case "GET pushes": return json(pushes(need(q, "token"), base));
             default: return err(404, "not_found", "no endpoint " + m + " " + PREFIX + rest);
         }
     }
@@ -571,10 +585,14 @@ public final class StubBackend {
     private Reply assistOrder(Session s) {
         if (s.number == null || Rules.priceOf(s.number).equals("0"))
             throw bad("no_paid_number", "the session holds no paid number");
+        return json(order(s));
+    }
+
+    private Map<String, Object> order(Session s) {
         String amount = Rules.priceOf(s.number), order = String.valueOf(++orderCounter), merchant = "STUB-MERCHANT";
-        return json(obj("amount", amount, "msisdn", s.number, "orderNumber", order,
+        return obj("amount", amount, "msisdn", s.number, "orderNumber", order,
                 "signature", sha256(order + ";" + amount + ";" + s.number + ";" + merchant).substring(0, 32),
-                "merchantId", merchant, "message", "", "status", "SUCCESS", "pushType", "CONFIRM_ACTIVATION"));
+                "merchantId", merchant, "message", "", "status", "SUCCESS", "pushType", "CONFIRM_ACTIVATION");
     }
 
     private Reply randomNumber(Session s) {
@@ -582,6 +600,7 @@ public final class StubBackend {
         s.number = null;
         s.number = takeFreeNumber(s);
         if (s.msisdn != null) s.msisdn = s.number;
+        if (s.awaitingPayment) { s.awaitingPayment = false; s.resultDue = true; }
         return text(200, s.number);
     }
 
@@ -820,8 +839,18 @@ public final class StubBackend {
 
     /** Status report; check = run the dossier check, poll = a status read that advances IN_PROGRESS. */
     private Map<String, Object> report(Session s, boolean check, boolean poll, String base) {
-        if (poll && s.status.equals("IN_PROGRESS") && s.reported) {
+        if (poll && s.status.equals("IN_PROGRESS") && s.reported && !s.awaitingPayment) {
             s.status = "SUCCESS";
+            BufferedImage page = Rules.decode(s.page1);
+            if (page != null && page.getWidth() % 10 == 3) {
+                CRC32 crc = new CRC32();
+                crc.update(s.page1);
+                String debt = String.format("37529%07d:-%d.50", crc.getValue() % 10_000_000L, 5 + crc.getValue() % 40);
+                s.status = "FAIL";
+                s.errorCode = "ERR40105";
+                s.error = "Есть задолженность по договору. Погасите её и повторите оформление <|" + debt + "|>";
+                s.errorEn = "There is a debt on a contract. Pay it off and register again <|" + debt + "|>";
+            }
         } else if (check && !s.status.equals("IN_PROGRESS") && !s.status.equals("SUCCESS")) {
             List<String> missing = missing(s);
             s.errorCode = s.error = s.errorEn = null;
@@ -838,6 +867,10 @@ public final class StubBackend {
             } else {
                 s.status = "IN_PROGRESS";
                 s.msisdn = s.mnp ? s.msisdnCurrent : s.number != null ? s.number : (s.number = takeFreeNumber(s));
+                s.awaitingPayment = !s.mnp && !Rules.priceOf(s.msisdn).equals("0");
+                s.resultDue = !s.awaitingPayment;
+                if (s.awaitingPayment)
+                    s.outbox.add(obj("pushType", "CONFIRM_ACTIVATION", "confirmActivationData", GSON.toJson(order(s))));
             }
         }
         if (poll && s.status.equals("IN_PROGRESS")) s.reported = true;
@@ -860,6 +893,21 @@ public final class StubBackend {
                 "faceMatch", s.matching, "address", s.address, "properties", s.props,
                 "occupationType", s.user.get("occupationType"), "position", s.position,
                 "missing", missing(s));
+    }
+
+    /** The data messages recorded for the sessions of this firebaseToken; fetched ones are gone. */
+    private List<Map<String, Object>> pushes(String token, String base) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Session s : new ArrayList<>(sessions.values())) {
+            if (!token.equals(s.token)) continue;
+            if (s.resultDue) {
+                s.resultDue = false;
+                s.outbox.add(obj("pushType", "ACTIVATION_RESULT", "activationData", GSON.toJson(report(s, false, true, base))));
+            }
+            out.addAll(s.outbox);
+            s.outbox.clear();
+        }
+        return out;
     }
 
     private static String esimServer() { return "smdp.stub.local"; }

@@ -49,7 +49,7 @@ class VelbeLiaService : FirebaseMessagingService() {
                             // notification; otherwise it is only broadcast to the running app.
                             if ( App.foregroundActivityRef == null) {
                                 if (pushType.lowercase() == "ACTIVATION_RESULT".lowercase()
-                                ) saveActivationData(applicationContext, it)
+                                ) applicationContext.saveActivationData(it)
                                 sendNotification(it.title, it.body, it, pushType)
                             } else
                                 sendDataToApp(pushType, it)

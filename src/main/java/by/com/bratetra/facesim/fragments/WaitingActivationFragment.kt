@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import by.com.bratetra.facesim.R
 import by.com.bratetra.facesim.StartActivity
 import by.com.bratetra.facesim.api.ApiRequest
@@ -55,7 +55,7 @@ class WaitingActivationFragment : BaseFragment() {
                     if (it == ErrorEventPrototype.Empty) {
                         // Re-setting the current graph rebuilds the back stack from the graph's
                         // start destination, so an Empty error sends the user back to the start.
-                        findNavController().setGraph(findNavController().graph)
+                        findNavController().setGraph(findNavController().graph, null)
                     } else {
                         when (it) {
                             ErrorEventPrototype.HttpError.ErrorWithBody.Error403 -> handleForbiddenError()
