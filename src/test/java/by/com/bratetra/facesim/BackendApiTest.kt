@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+import java.net.URLEncoder
+
 import retrofit2.HttpException
 
 /**
@@ -51,6 +53,14 @@ class BackendApiTest {
         assertEquals(200, httpCode { api().reserveNumber(first, number).blockingFirst() })
         assertFalse(api().getNumbers(second).blockingFirst().any { it.number == number })
         assertEquals(500, httpCode { api().reserveNumber(second, number).blockingFirst() })
+    }
+
+    @Test
+    fun theAddressBookFindsALocalityAndThenItsStreets() {
+        val locality = api().getFullCityName(URLEncoder.encode("Мин", "UTF-8")).blockingFirst().informationList!!.first()
+        assertEquals("Минск", locality.cityName)
+        val streets = api().getFullAddressName(URLEncoder.encode("Независимости 1", "UTF-8"), locality).blockingFirst()
+        assertTrue(streets.streetInformation!!.first().toString().contains("Независимости"))
     }
 
     @Test
