@@ -146,8 +146,7 @@ class FaceScanTest {
         openScan()
         runFor(1500)
         show(listOf(frame(turn = 50), frame(right = false, turn = 50), frame(left = false, turn = 50), frame(turn = 50)))
-        runFor(1500)
-        assertEquals(activity.getString(R.string.stay_straight), activity.findViewById<TextView>(R.id.rules_top_text).text.toString())
+        LocalBackend.waitUntil { idle(100); activity.findViewById<TextView>(R.id.rules_top_text).text.toString() == activity.getString(R.string.stay_straight) }
         assertEquals(400, compareStatus())
         assertEquals(R.id.faceScanFragment, nav.currentDestination?.id)
     }
