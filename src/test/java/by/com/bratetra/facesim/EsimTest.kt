@@ -24,18 +24,9 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.net.URL
 import java.time.Duration
-import javax.imageio.ImageIO
 
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -167,7 +158,7 @@ class EsimTest {
         ApiRequest.setSessionKey(session)
         activity.saveSession()
         activity.setRegistrationType(RegistrationType.ESIM)
-        val ad = Gson().fromJson(finishRegistration(base, session), ActivationData::class.java)
+        val ad = Gson().fromJson(Dossier(base).run { complete(session); call("GET", "billing/$session/checks") }, ActivationData::class.java)
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("by.com.bratetra.facesim.FIREBASE_BROADCAST")
             .putExtra("pushType", "ACTIVATION_RESULT").putExtra("activationData", ad))
         at(R.id.activationEsimFragment)
@@ -190,31 +181,5 @@ class EsimTest {
         view<View>(R.id.complete_activation).performClick()
         assertEquals(R.id.waitingActivationFragment, nav.currentDestination?.id)
         assertNull(activity.getSession())
-    }
-
-    /** Stands in for the later screens (documents, address, face, answers, signature) and the check. */
-    private fun finishRegistration(base: String, s: String): String {
-        val http = OkHttpClient()
-        fun call(method: String, path: String, body: RequestBody? = null) = http.newCall(
-            Request.Builder().url(base + path).method(method, body).build()).execute().use {
-            val text = it.body!!.string()
-            check(it.isSuccessful) { "$path: $text" }
-            text
-        }
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", it) }
-            .toByteArray()
-        fun upload(path: String) = call("POST", path, MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("document", "a.png", png.toRequestBody()).build())
-        fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-        upload("recognise/$s/passport?documentType=IDCARD_BY_FRONT")
-        upload("recognise/$s/passport?documentType=IDCARD_BY_BACK")
-        for (type in listOf("PASSPORT_VIDEO", "FACE_PHOTO", "SIGNATURE")) upload("documents/$s/attach?documentType=$type")
-        call("GET", "vision/$s/compareFaces")
-        for (p in listOf("AD_ALLOWED", "SHARE_3PARTIES", "FOREIGN_AGENT")) call("POST", "users/$s/setProperty?property=$p&value=false", json(""))
-        call("PUT", "users/$s/frontend", json("""{"occupationType":1}"""))
-        call("PUT", "addressBook/$s/frontend", json("""{"addressInformation":{"cityName":"Минск","districtName":"-",""" +
-            """"regionName":"-"},"streetInformation":{"code":"101001","house":"1"}}"""))
-        call("GET", "billing/$s/checks")
-        return call("GET", "billing/$s/checks")
     }
 }
