@@ -166,7 +166,7 @@ class MediaProjectionService : Service() {
             mediaRecorder.setVideoFrameRate(30)
             val index = (this.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay?.rotation
-            val orientation1 = orientation[index!! + 90]
+            val orientation1 = orientation[index!!]
             mediaRecorder.setOrientationHint(orientation1)
             mediaRecorder.prepare()
         } catch (e: IOException) {
