@@ -130,7 +130,7 @@ class AddressInputsFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.selectedLocality.observe(viewLifecycleOwner) { address ->
-            binding.tvLocality.updateText(address, listenerEnabled = false)
+            binding.tvLocality.updateText(address, false)
             binding.tvLocality.scrollToStartDelayed()
         }
         viewModel.selectedLocalityError.observe(viewLifecycleOwner) { error ->
@@ -162,7 +162,7 @@ class AddressInputsFragment : BaseFragment() {
                     binding.tilAddress.typeface = ResourcesCompat.getFont(requireContext(), R.font.g_regular)
                 }
             }
-            binding.tvAddress.updateText(address, listenerEnabled = false)
+            binding.tvAddress.updateText(address, false)
             binding.tvLocality.scrollToStartDelayed()
         }
         viewModel.selectedAddressError.observe(viewLifecycleOwner) { error ->
@@ -182,25 +182,25 @@ class AddressInputsFragment : BaseFragment() {
                 binding.tvAddress.showDropDown()
             }
         }
-        viewModel.isAddressEnabled().observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isAddressEnabled.observe(viewLifecycleOwner) { isEnabled ->
             binding.tilAddress.isEnabled = isEnabled
         }
 
         viewModel.apartment.observe(viewLifecycleOwner) { address ->
-            binding.tvApartment.updateText(address, listenerEnabled = false)
+            binding.tvApartment.updateText(address, false)
         }
         viewModel.apartmentError.observe(viewLifecycleOwner) { error ->
             error?.let { binding.tilApartment.markError(getString(error)) }
                 ?: binding.tilApartment.clearError()
         }
-        viewModel.isApartmentEnabled().observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isApartmentEnabled.observe(viewLifecycleOwner) { isEnabled ->
             binding.tilApartment.isEnabled = isEnabled
         }
 
-        viewModel.isContinueEnabled().observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isContinueEnabled.observe(viewLifecycleOwner) { isEnabled ->
             binding.confirmButton.isEnabled = isEnabled
         }
-        viewModel.isLoading().observe(viewLifecycleOwner) { isEnabled ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isEnabled ->
             showProgress(isEnabled == true)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
@@ -218,14 +218,14 @@ class AddressInputsFragment : BaseFragment() {
                         handleForbiddenError()
                     } else if (it == ErrorEventPrototype.InterruptedIO) {
                         val dialog = NoticeErrorDialog(requireContext(),
-                            title = requireContext().getString(R.string.attention),
-                            message = requireContext().getString(R.string.slow_internet),
-                            firstButtonText = ButtonText.TRY_AGAIN,
-                            showCloseBtn = false,
-                            backgroundColor = BackgroundColor.WHITE,
-                            hideScrollbars = false, secondButtonText = ButtonText.CANCEL,
-                            onFirstBtnClick = {},
-                            onSecondBtnClick = {})
+                            requireContext().getString(R.string.attention),
+                            requireContext().getString(R.string.slow_internet),
+                            ButtonText.TRY_AGAIN,
+                            false,
+                            BackgroundColor.WHITE,
+                            false, ButtonText.CANCEL,
+                            {},
+                            {})
                         dialog.showDialog()
                         lastVisibleDialog = dialog
                     } else {
@@ -247,16 +247,16 @@ class AddressInputsFragment : BaseFragment() {
                 else if (it == WorkInfo.State.FAILED) {
                     showProgress(false)
                     val dialog = NoticeErrorDialog(requireContext(),
-                        title = requireContext().getString(R.string.attention),
-                        message = requireContext().getString(R.string.no_pass_data_received),
-                        firstButtonText = ButtonText.TRY_AGAIN,
-                        showCloseBtn = false,
-                        backgroundColor = BackgroundColor.WHITE,
-                        hideScrollbars = false,
-                        secondButtonText = ButtonText.CANCEL,
-                        onFirstBtnClick = {
+                        requireContext().getString(R.string.attention),
+                        requireContext().getString(R.string.no_pass_data_received),
+                        ButtonText.TRY_AGAIN,
+                        false,
+                        BackgroundColor.WHITE,
+                        false,
+                        ButtonText.CANCEL,
+                        {
                             findNavController().navigate(R.id.action_addressInputsFragment_to_prePassportScanFragment) },
-                        onSecondBtnClick = {})
+                        {})
                     dialog.showDialog()
                     lastVisibleDialog = dialog
                 }

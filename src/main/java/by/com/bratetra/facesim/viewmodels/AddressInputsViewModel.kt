@@ -261,8 +261,8 @@ class AddressInputsViewModel(context: Context) : BaseViewModel() {
                         // request.
                         localitiesDataMutable.value?.find { it.toString() == selectedLocalityMutable.value?.trim() }
                             ?.let { cityInfo ->
-                            api().getFullAddressName(query = selectedAddress,
-                                cityInfo = cityInfo)
+                            api().getFullAddressName(addressName = selectedAddress,
+                                localityInfo = cityInfo)
                                 .applySchedulers()
                                 .subscribe ({ response ->
                                     if(response.streetInformation.isNullOrEmpty())
