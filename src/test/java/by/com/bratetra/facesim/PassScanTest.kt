@@ -196,14 +196,15 @@ class PassScanTest {
     }
 
     @Test
-    fun anExpiredDocumentShowsItsDialogWhoseRetryGoesBackToTheIntro() {
+    fun aTooYoungHolderAndAnExpiredDocumentShowTheirDialogsWhoseRetryGoesBackToTheIntro() {
         nav.navigate(R.id.prePassportScanFragment)
-        idle(100)
-        startScan()
-        show(frame(1, lastDigit = 2))
-        LocalBackend.waitUntil(30) { idle(100); dialogText() == activity.getString(R.string.expired_doc) }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
-        waitFor(R.id.prePassportScanFragment)
+        for ((lastDigit, message) in listOf(1 to R.string.passport_scan_young, 2 to R.string.expired_doc)) {
+            startScan()
+            show(frame(1, lastDigit))
+            LocalBackend.waitUntil(30) { idle(100); dialogText() == activity.getString(message) }
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_button).performClick()
+            waitFor(R.id.prePassportScanFragment)
+        }
     }
 
     @Test

@@ -328,8 +328,8 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
 
     /**
      * Once recording has started, any pause stops the recording service and deletes the file. If
-     * no in-app path has cleared isHomeButtonTap first (back press, error dialogs, the security
-     * broadcast), the screen is also closed.
+     * no in-app path has cleared isHomeButtonTap first (back press, error dialogs, the no-page
+     * timeout, the security broadcast), the screen is also closed.
      */
     override fun onPause() {
         super.onPause()
