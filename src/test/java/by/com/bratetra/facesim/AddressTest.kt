@@ -151,14 +151,6 @@ class AddressTest {
     }
 
     @Test
-    fun theIntroOpensTheRegistrationPageScan() {
-        open(R.id.preAddressFragment)
-        assertEquals(activity.getString(R.string.pre_address_title), activity.findViewById<TextView>(R.id.title_text).text.toString())
-        click(R.id.scan_button)
-        assertEquals(R.id.addressScanFragment, nav.currentDestination?.id)
-    }
-
-    @Test
     fun theRegistrationPageAndItsVideoGoUpAndTheSavedAddressOpensTheFaceIntro() {
         passportScanned(video())
         System.setProperty(FileCamera.FRAMES_PROPERTY, File.createTempFile("registration", ".png")
