@@ -16,8 +16,6 @@ import android.widget.ListPopupWindow
 import android.widget.TextView
 
 import androidx.camera.core.FileCamera
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
 import androidx.work.ExistingWorkPolicy
@@ -78,10 +76,6 @@ class AddressTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "by.com.bratetra.facesim.androidx-startup")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         controller = Robolectric.buildActivity(StartActivity::class.java).setup()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
         session = JsonParser.parseString(dossier.call("GET", "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART"))
             .asJsonObject["sessionHash"].asString
         ApiRequest.setSessionKey(session)

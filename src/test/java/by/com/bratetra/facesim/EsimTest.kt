@@ -8,8 +8,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -57,12 +55,6 @@ class EsimTest {
         // On a device the platform starts the manifest's FirebaseInitProvider; Robolectric does not.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        // Screens of other issues that are not built yet (number choice, passport intro, waiting
-        // screen) open as blank fragments, so navigation to them can be checked.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
     }
 
     @After

@@ -18,8 +18,6 @@ import android.widget.TextView
 import androidx.camera.core.FileCamera
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
 
@@ -84,11 +82,6 @@ class PassScanTest {
             .create(app.packageManager.resolveContentProvider("by.com.bratetra.facesim.fileprovider", PackageManager.GET_META_DATA)!!)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        // The address screens (issue 11) open as blank fragments until they are built.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
         session = JsonParser.parseString(URL(backend.baseUrl() + "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART")
             .readText()).asJsonObject["sessionHash"].asString
         ApiRequest.setSessionKey(session)
