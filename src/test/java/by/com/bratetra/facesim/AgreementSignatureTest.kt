@@ -8,8 +8,6 @@ import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 
@@ -65,11 +63,6 @@ class AgreementSignatureTest {
         App.isNotificationPermissionChecked = true
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        // Screens of other issues not built yet (failure, waiting) open as blank fragments.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
     }
 
     @After

@@ -7,8 +7,6 @@ import android.widget.TextView
 
 import androidx.camera.core.FileCamera
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 
 import backend.StubBackend
@@ -54,11 +52,6 @@ class BarScanTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         controller = Robolectric.buildActivity(StartActivity::class.java).setup()
-        // Screens of later issues that are not in the build yet open as blank fragments.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
     }
 
     @After

@@ -8,8 +8,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.camera.core.FileCamera
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
 
 import backend.StubBackend
@@ -65,10 +63,6 @@ class FaceScanTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                runCatching { super.instantiate(loader, name) }.getOrElse { Fragment() }
-        }
         session = JsonParser.parseString(URL(backend.baseUrl() + "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART")
             .readText()).asJsonObject["sessionHash"].asString
         ApiRequest.setSessionKey(session)
