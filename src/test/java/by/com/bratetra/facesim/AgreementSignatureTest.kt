@@ -23,19 +23,10 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
-import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 import java.time.Duration
-import javax.imageio.ImageIO
-
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody
-import okhttp3.RequestBody.Companion.toRequestBody
 
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,7 +46,7 @@ class AgreementSignatureTest {
     private lateinit var backend: StubBackend
     private lateinit var activity: StartActivity
     private val nav get() = activity.findNavController(R.id.nav_host_fragment)
-    private val http = OkHttpClient()
+    private val dossier by lazy { Dossier(backend.baseUrl()) }
 
     @Before
     fun start() {
@@ -80,16 +71,7 @@ class AgreementSignatureTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun call(method: String, path: String, body: RequestBody? = null) = http.newCall(
-        Request.Builder().url(backend.baseUrl() + path).method(method, body).build()).execute().use {
-        val text = it.body!!.string()
-        check(it.isSuccessful) { "$path: $text" }
-        text
-    }
-
-    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-
-    private fun report(s: String): JsonObject = JsonParser.parseString(call("GET", "users/$s")).asJsonObject
+    private fun report(s: String): JsonObject = JsonParser.parseString(dossier.call("GET", "users/$s")).asJsonObject
 
     /** A SIM session as the barcode scan opens it; with mnp, for a number confirmed by its SMS code. */
     private fun session(mnp: String? = null): String {
@@ -98,28 +80,14 @@ class AgreementSignatureTest {
             val out = System.out
             val log = ByteArrayOutputStream()
             System.setOut(PrintStream(log, true))
-            val hash = try { JsonParser.parseString(call("GET", "auth/msisdnCurrent?msisdn=$mnp")).asJsonObject["tempHash"].asString }
+            val hash = try { JsonParser.parseString(dossier.call("GET", "auth/msisdnCurrent?msisdn=$mnp")).asJsonObject["tempHash"].asString }
                 finally { System.setOut(out) }
-            call("GET", "auth/msisdnVerification?tempHash=$hash&code=" + Regex("code (\\d{6})").find(log.toString())!!.groupValues[1])
+            dossier.call("GET", "auth/msisdnVerification?tempHash=$hash&code=" + Regex("code (\\d{6})").find(log.toString())!!.groupValues[1])
             query += "&mnp=true&operatorCurrent=01&msisdnCurrent=$mnp"
         }
-        val s = JsonParser.parseString(call("GET", "auth/1234567?$query")).asJsonObject["sessionHash"].asString
+        val s = JsonParser.parseString(dossier.call("GET", "auth/1234567?$query")).asJsonObject["sessionHash"].asString
         ApiRequest.setSessionKey(s)
         return s
-    }
-
-    /** Stands in for the document, address and face screens (issues 10-12). */
-    private fun scans(s: String) {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", it) }
-            .toByteArray()
-        fun upload(path: String) = call("POST", path, MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("document", "a.png", png.toRequestBody()).build())
-        upload("recognise/$s/passport?documentType=IDCARD_BY_FRONT")
-        upload("recognise/$s/passport?documentType=IDCARD_BY_BACK")
-        for (type in listOf("PASSPORT_VIDEO", "FACE_PHOTO")) upload("documents/$s/attach?documentType=$type")
-        call("GET", "vision/$s/compareFaces")
-        call("PUT", "addressBook/$s/frontend", json("""{"addressInformation":{"cityName":"Минск","districtName":"-",""" +
-            """"regionName":"-"},"streetInformation":{"code":"101001","house":"1"}}"""))
     }
 
     /** Answers the questions on the pre-agreement screen: foreign "yes", ads "yes", sharing "no", first occupation. */
@@ -147,7 +115,7 @@ class AgreementSignatureTest {
     @Test
     fun theQuestionsNeedAYesToTheFirstAndGoToTheSignature() {
         val s = session()
-        scans(s)
+        dossier.scans(s)
         go(R.id.preAgreementFragment)
         val name = answerQuestions()
         view<View>(R.id.foreign_no).performClick()
@@ -162,7 +130,7 @@ class AgreementSignatureTest {
         at(R.id.signatureFragment)
         val r = report(s)
         assertEquals("""{"AD_ALLOWED":true,"SHARE_3PARTIES":false,"FOREIGN_AGENT":false}""", r["properties"].toString())
-        val code = JsonParser.parseString(call("GET", "users/$s/getOccupation")).asJsonArray
+        val code = JsonParser.parseString(dossier.call("GET", "users/$s/getOccupation")).asJsonArray
             .first { it.asJsonObject["name"].asString == name }.asJsonObject["code"]
         assertEquals(code, r["occupationType"])
     }
@@ -180,7 +148,7 @@ class AgreementSignatureTest {
     @Test
     fun aNumberTransferGoesThroughTheApplication() {
         val s = session(mnp = "375291234567")
-        scans(s)
+        dossier.scans(s)
         activity.setMsisdnData("375291234567", "01")
         go(R.id.preAgreementFragment)
         answerQuestions()
@@ -194,9 +162,8 @@ class AgreementSignatureTest {
     @Test
     fun aDrawnSignatureIsSentWithTheDeviceAndReachesTheWaitScreen() {
         val s = session()
-        scans(s)
-        for (p in listOf("AD_ALLOWED", "SHARE_3PARTIES", "FOREIGN_AGENT")) call("POST", "users/$s/setProperty?property=$p&value=false", json(""))
-        call("PUT", "users/$s/frontend", json("""{"occupationType":1}"""))
+        dossier.scans(s)
+        dossier.answers(s)
         val videos = listOf(File(activity.cacheDir, "p.mp4"), File(activity.cacheDir, "r.mp4")).onEach { it.writeText("v") }
         activity.saveVideoPassportPath(videos[0].path)
         activity.saveVideoRegistrationPath(videos[1].path)

@@ -22,21 +22,34 @@ class Dossier(private val base: String) {
             text
         }
 
-    /** Documents (an image of this width), face, answers, address and signature, then the check. */
-    fun complete(s: String, width: Int = 120): String {
-        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, 120, BufferedImage.TYPE_INT_RGB), "png", it) }
-            .toByteArray()
-        fun upload(path: String) = call("POST", path, MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("document", "a.png", png.toRequestBody()).build())
-        fun json(text: String) = text.toRequestBody("application/json".toMediaType())
-        upload("recognise/$s/passport?documentType=IDCARD_BY_FRONT")
-        upload("recognise/$s/passport?documentType=IDCARD_BY_BACK")
-        for (type in listOf("PASSPORT_VIDEO", "FACE_PHOTO", "SIGNATURE")) upload("documents/$s/attach?documentType=$type")
+    private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
+
+    private fun upload(path: String, width: Int) = call("POST", path, MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("document", "a.png", ByteArrayOutputStream()
+            .also { ImageIO.write(BufferedImage(width, 120, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray().toRequestBody())
+        .build())
+
+    /** What the document, address and face screens leave: both pages (an image of this width), videos, face, address. */
+    fun scans(s: String, width: Int = 120) {
+        upload("recognise/$s/passport?documentType=IDCARD_BY_FRONT", width)
+        upload("recognise/$s/passport?documentType=IDCARD_BY_BACK", width)
+        for (type in listOf("PASSPORT_VIDEO", "FACE_PHOTO")) upload("documents/$s/attach?documentType=$type", width)
         call("GET", "vision/$s/compareFaces")
-        for (p in listOf("AD_ALLOWED", "SHARE_3PARTIES", "FOREIGN_AGENT")) call("POST", "users/$s/setProperty?property=$p&value=false")
-        call("PUT", "users/$s/frontend", json("""{"occupationType":1}"""))
         call("PUT", "addressBook/$s/frontend", json("""{"addressInformation":{"cityName":"Минск","districtName":"-",""" +
             """"regionName":"-"},"streetInformation":{"code":"101001","house":"1"}}"""))
+    }
+
+    /** The pre-agreement's answers: every property false, the first occupation. */
+    fun answers(s: String) {
+        for (p in listOf("AD_ALLOWED", "SHARE_3PARTIES", "FOREIGN_AGENT")) call("POST", "users/$s/setProperty?property=$p&value=false")
+        call("PUT", "users/$s/frontend", json("""{"occupationType":1}"""))
+    }
+
+    /** Scans, answers and signature, then the check. */
+    fun complete(s: String, width: Int = 120): String {
+        scans(s, width)
+        answers(s)
+        upload("documents/$s/attach?documentType=SIGNATURE", width)
         return call("GET", "billing/$s/checks")
     }
 }
