@@ -1,14 +1,13 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars, puts their classes on the class path,
 # links the app's and the libraries' resources with aapt (R for every package, and the
-# resource package Robolectric loads), and lays the sources to compile in target/src.
-# Usage: prepare.sh <framework-res.apk> [excluded source paths, one per line]
+# resource package Robolectric loads).
+# Usage: prepare.sh <framework-res.apk>
 set -euo pipefail
 cd "$(dirname "$0")/.."
 framework="$1"
-excluded="${2:-}"
 target=target
-rm -rf "$target/aar" "$target/generated-sources/r" "$target/src" "$target/assets"
+rm -rf "$target/aar" "$target/generated-sources/r" "$target/assets"
 mkdir -p "$target/aar" "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
 res_args=()
@@ -65,11 +64,3 @@ android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_merged_assets=$here/$target/assets
 android_custom_package=by.com.bratetra.facesim
 PROPS
-
-# Sources to compile: src/main/java less the files that do not compile yet.
-mkdir -p "$target/src"
-cp -r src/main/java/. "$target/src/"
-while read -r path; do
-    path=$(echo "$path" | xargs)
-    if [ -n "$path" ]; then rm -f "$target/src/$path"; fi
-done <<< "$excluded"
