@@ -15,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.common.internal.LuminancePlane;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -23,7 +24,6 @@ import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
-import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -46,16 +46,8 @@ public final class BarcodeScanning {
             if (frame.getFormat() != ImageFormat.YUV_420_888) {
                 return Tasks.forException(new IllegalArgumentException("not a YUV_420_888 frame"));
             }
-            int width = frame.getWidth(), height = frame.getHeight();
-            Image.Plane plane = frame.getPlanes()[0];
-            ByteBuffer buffer = plane.getBuffer();
-            byte[] luminance = new byte[width * height];
-            for (int row = 0; row < height; row++) {
-                for (int col = 0; col < width; col++) {
-                    luminance[row * width + col] = buffer.get(row * plane.getRowStride() + col * plane.getPixelStride());
-                }
-            }
-            return Tasks.call(DETECTION, () -> decode(luminance, width, height, options.formats));
+            byte[] luminance = LuminancePlane.of(frame);
+            return Tasks.call(DETECTION, () -> decode(luminance, frame.getWidth(), frame.getHeight(), options.formats));
         };
     }
 

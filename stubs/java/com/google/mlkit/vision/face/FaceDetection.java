@@ -20,8 +20,8 @@ import android.graphics.Rect;
 import android.media.Image;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.vision.common.internal.LuminancePlane;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -45,20 +45,12 @@ public final class FaceDetection {
             if (frame.getFormat() != ImageFormat.YUV_420_888) {
                 return Tasks.forException(new IllegalArgumentException("not a YUV_420_888 frame"));
             }
-            int width = frame.getWidth(), height = frame.getHeight();
-            Image.Plane plane = frame.getPlanes()[0];
-            ByteBuffer buffer = plane.getBuffer();
-            int[] y = new int[width * height];
-            for (int row = 0; row < height; row++) {
-                for (int col = 0; col < width; col++) {
-                    y[row * width + col] = buffer.get(row * plane.getRowStride() + col * plane.getPixelStride()) & 0xff;
-                }
-            }
-            return Tasks.call(DETECTION, () -> detect(y, width, height, options.minFaceSize));
+            byte[] y = LuminancePlane.of(frame);
+            return Tasks.call(DETECTION, () -> detect(y, frame.getWidth(), frame.getHeight(), options.minFaceSize));
         };
     }
 
-    private static List<Face> detect(int[] y, int width, int height, float minFaceSize) {
+    private static List<Face> detect(byte[] y, int width, int height, float minFaceSize) {
         List<Face> faces = new ArrayList<>();
         int start = -1;
         for (int col = 0; col <= width; col++) {
@@ -72,16 +64,16 @@ public final class FaceDetection {
         return faces;
     }
 
-    private static boolean columnHasSkin(int[] y, int width, int height, int col) {
-        for (int row = 0; row < height; row++) if (y[row * width + col] < SKIN) return true;
+    private static boolean columnHasSkin(byte[] y, int width, int height, int col) {
+        for (int row = 0; row < height; row++) if ((y[row * width + col] & 0xff) < SKIN) return true;
         return false;
     }
 
-    private static Face face(int[] y, int width, int height, int left, int right) {
+    private static Face face(byte[] y, int width, int height, int left, int right) {
         int top = height, bottom = 0;
         for (int row = 0; row < height; row++) {
             for (int col = left; col < right; col++) {
-                if (y[row * width + col] < SKIN) {
+                if ((y[row * width + col] & 0xff) < SKIN) {
                     top = Math.min(top, row);
                     bottom = row + 1;
                 }
@@ -100,11 +92,11 @@ public final class FaceDetection {
     }
 
     /** The centre (x, y) of the dark pixels in the area, or null when it has none. */
-    private static float[] darkCentre(int[] y, int width, int left, int right, int top, int bottom) {
+    private static float[] darkCentre(byte[] y, int width, int left, int right, int top, int bottom) {
         long sumX = 0, sumY = 0, count = 0;
         for (int row = top; row < bottom; row++) {
             for (int col = left; col < right; col++) {
-                if (y[row * width + col] < DARK) {
+                if ((y[row * width + col] & 0xff) < DARK) {
                     sumX += col;
                     sumY += row;
                     count++;
