@@ -76,8 +76,7 @@ class AddressTest {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "by.com.bratetra.facesim.androidx-startup")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         controller = Robolectric.buildActivity(StartActivity::class.java).setup()
-        session = JsonParser.parseString(dossier.call("GET", "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART"))
-            .asJsonObject["sessionHash"].asString
+        session = dossier.esimSession()
         ApiRequest.setSessionKey(session)
     }
 

@@ -1,5 +1,7 @@
 package by.com.bratetra.facesim
 
+import com.google.gson.JsonParser
+
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -21,6 +23,10 @@ class Dossier(private val base: String) {
             check(it.isSuccessful) { "$path: $text" }
             text
         }
+
+    /** A new eSIM session, as the tariff screen opens it. */
+    fun esimSession(): String = JsonParser.parseString(call("GET", "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART"))
+        .asJsonObject["sessionHash"].asString
 
     private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
 

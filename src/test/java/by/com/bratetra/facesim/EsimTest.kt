@@ -20,7 +20,6 @@ import by.com.bratetra.facesim.models.RegistrationParams
 
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 
 import java.net.URL
 import java.time.Duration
@@ -143,14 +142,14 @@ class EsimTest {
 
     @Test
     fun showsTheActivatedEsimAndItsConfiguration() {
-        val base = backend.baseUrl()
-        val session = JsonParser.parseString(URL(base + "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART")
-            .readText()).asJsonObject["sessionHash"].asString
+        val dossier = Dossier(backend.baseUrl())
+        val session = dossier.esimSession()
         // What the earlier screens leave behind: session, registration type, the signed dossier.
         ApiRequest.setSessionKey(session)
         activity.saveSession()
         activity.setRegistrationType(RegistrationType.ESIM)
-        val ad = Gson().fromJson(Dossier(base).run { complete(session); call("GET", "billing/$session/checks") }, ActivationData::class.java)
+        // The check after IN_PROGRESS answers the activation's outcome.
+        val ad = Gson().fromJson(dossier.run { complete(session); call("GET", "billing/$session/checks") }, ActivationData::class.java)
         LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("by.com.bratetra.facesim.FIREBASE_BROADCAST")
             .putExtra("pushType", "ACTIVATION_RESULT").putExtra("activationData", ad))
         at(R.id.activationEsimFragment)

@@ -15,7 +15,6 @@ import backend.StubBackend
 import by.com.bratetra.facesim.api.ApiRequest
 
 import com.google.firebase.provider.FirebaseInitProvider
-import com.google.gson.JsonParser
 
 import java.awt.image.BufferedImage
 import java.io.File
@@ -63,8 +62,7 @@ class FaceScanTest {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        session = JsonParser.parseString(URL(backend.baseUrl() + "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART")
-            .readText()).asJsonObject["sessionHash"].asString
+        session = Dossier(backend.baseUrl()).esimSession()
         ApiRequest.setSessionKey(session)
     }
 

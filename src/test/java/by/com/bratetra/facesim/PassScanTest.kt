@@ -82,8 +82,7 @@ class PassScanTest {
             .create(app.packageManager.resolveContentProvider("by.com.bratetra.facesim.fileprovider", PackageManager.GET_META_DATA)!!)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        session = JsonParser.parseString(URL(backend.baseUrl() + "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART")
-            .readText()).asJsonObject["sessionHash"].asString
+        session = Dossier(backend.baseUrl()).esimSession()
         ApiRequest.setSessionKey(session)
     }
 
