@@ -35,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -200,5 +202,18 @@ class NumberSelectionTest {
         waitFor { nav.currentDestination?.id == R.id.selectNumberFragment && rows(R.id.rv_free_numbers).isNotEmpty() }
         assertFalse(view(R.id.confirm_button).isEnabled)
         assertFalse(rows(R.id.rv_free_numbers).any { it.findViewById<RadioButton>(R.id.rb_select).isChecked })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun everySpecialNumberShowsBesideItsPrice() {
+        enterSim()
+        click(R.id.tv_choose_paid_button)
+        val list = view(R.id.rv_numbers) as RecyclerView
+        waitFor { list.childCount > 0 }
+        for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
+            assertTrue(row.findViewById<View>(R.id.tv_num_end).right <= row.findViewById<View>(R.id.tv_num_price).left)
+        }
     }
 }

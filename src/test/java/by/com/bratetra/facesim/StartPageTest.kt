@@ -1,6 +1,8 @@
 package by.com.bratetra.facesim
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -13,6 +15,7 @@ import backend.StubBackend
 import by.com.bratetra.facesim.models.ActivationData
 import by.com.bratetra.facesim.models.MarketsName
 
+import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 
 import java.time.Duration
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -127,6 +132,30 @@ class StartPageTest {
         val shown = controller.get()
         assertEquals("ru", shown.getLocaleSetting())
         assertEquals("Активировать SIM-карту", shown.findViewById<Button>(R.id.activate_sim_button).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun theSnowLeavesTheTitleAndTheSimPictureInView() {
+        val activity = start()
+        val snow = activity.findViewById<LottieAnimationView>(R.id.animation_snow)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        LocalBackend.waitUntil { snow.composition != null }
+        val root = activity.window.decorView
+        fun shown(): List<List<Int>> {
+            val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(screen))
+            return listOf(R.id.title_name, R.id.first_sim).map { id ->
+                val view = activity.findViewById<View>(id)
+                val at = IntArray(2).also { view.getLocationInWindow(it) }
+                IntArray(view.width * view.height)
+                    .also { screen.getPixels(it, 0, view.width, at[0], at[1], view.width, view.height) }.toList()
+            }
+        }
+        val withSnow = shown()
+        snow.visibility = View.INVISIBLE
+        assertTrue(withSnow == shown())
     }
 
     /** A session made the way the barcode scan makes it, through the app's own API. */
