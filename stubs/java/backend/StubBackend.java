@@ -37,10 +37,12 @@
  *    SUCCESS/VERIFY, AD_ALLOWED + SHARE_3PARTIES + FOREIGN_AGENT answers, occupationType, SIGNATURE,
  *    and for eSIM an updateTariff. Something missing -> FAIL (errorCode LFH00001, list of what is
  *    missing); FOREIGN_AGENT=true -> FAIL (ERR40037); else IN_PROGRESS and a number is assigned
- *    (reserved one, MNP number, or the next free one). The next status read (checks, activate or
- *    GET users/{S}) after IN_PROGRESS was reported answers the activation's outcome: FAIL ERR40105
- *    with the debt list "<|number:-amount|>" when the first passport page is an image whose width
- *    ends in 3 (the person owes on an earlier contract), else SUCCESS. Before any check: EMPTY.
+ *    (reserved one, or the next free one); for a transfer (MNP) it is the temporary number used
+ *    until the transfer is done, kept apart from msisdnCurrent, and waits for no payment. The next
+ *    status read (checks, activate or GET users/{S}) after IN_PROGRESS was reported answers the
+ *    activation's outcome: FAIL ERR40105 with the debt list "<|number:-amount|>" when the first
+ *    passport page is an image whose width ends in 3 (the person owes on an earlier contract), else
+ *    SUCCESS. Before any check: EMPTY.
  *  - Paid number: a check that would start activating a reserved paid number (not MNP) waits for
  *    its payment instead (stays IN_PROGRESS) and records a CONFIRM_ACTIVATION push with a new
  *    order; activateRandomMsisdn then swaps in a free number and activation goes on. Nothing here
@@ -866,7 +868,7 @@ public final class StubBackend {
                 s.errorEn = "Registration is only possible at a sales office";
             } else {
                 s.status = "IN_PROGRESS";
-                s.msisdn = s.mnp ? s.msisdnCurrent : s.number != null ? s.number : (s.number = takeFreeNumber(s));
+                s.msisdn = s.number != null ? s.number : (s.number = takeFreeNumber(s));
                 s.awaitingPayment = !s.mnp && !Rules.priceOf(s.msisdn).equals("0");
                 s.resultDue = !s.awaitingPayment;
                 if (s.awaitingPayment)

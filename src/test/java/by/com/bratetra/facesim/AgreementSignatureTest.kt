@@ -23,9 +23,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
-import java.io.ByteArrayOutputStream
 import java.io.File
-import java.io.PrintStream
 import java.time.Duration
 
 import org.junit.After
@@ -75,16 +73,7 @@ class AgreementSignatureTest {
 
     /** A SIM session as the barcode scan opens it; with mnp, for a number confirmed by its SMS code. */
     private fun session(mnp: String? = null): String {
-        var query = "firebaseToken=t"
-        if (mnp != null) {
-            val out = System.out
-            val log = ByteArrayOutputStream()
-            System.setOut(PrintStream(log, true))
-            val hash = try { JsonParser.parseString(dossier.call("GET", "auth/msisdnCurrent?msisdn=$mnp")).asJsonObject["tempHash"].asString }
-                finally { System.setOut(out) }
-            dossier.call("GET", "auth/msisdnVerification?tempHash=$hash&code=" + Regex("code (\\d{6})").find(log.toString())!!.groupValues[1])
-            query += "&mnp=true&operatorCurrent=01&msisdnCurrent=$mnp"
-        }
+        val query = "firebaseToken=t" + (mnp?.let(dossier::transfer) ?: "")
         val s = JsonParser.parseString(dossier.call("GET", "auth/1234567?$query")).asJsonObject["sessionHash"].asString
         ApiRequest.setSessionKey(s)
         return s

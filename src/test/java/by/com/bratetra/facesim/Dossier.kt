@@ -4,6 +4,7 @@ import com.google.gson.JsonParser
 
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import javax.imageio.ImageIO
 
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,6 +28,17 @@ class Dossier(private val base: String) {
     /** A new eSIM session, as the tariff screen opens it. */
     fun esimSession(): String = JsonParser.parseString(call("GET", "billing/getEsim?firebaseToken=t&tariffCode=ESIM_SMART"))
         .asJsonObject["sessionHash"].asString
+
+    /** A number to transfer, confirmed by the SMS code the backend replacement logs: the barcode call's query for it. */
+    fun transfer(msisdn: String): String {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(log, true))
+        val hash = try { JsonParser.parseString(call("GET", "auth/msisdnCurrent?msisdn=$msisdn")).asJsonObject["tempHash"].asString }
+            finally { System.setOut(out) }
+        call("GET", "auth/msisdnVerification?tempHash=$hash&code=" + Regex("code (\\d{6})").find(log.toString())!!.groupValues[1])
+        return "&mnp=true&operatorCurrent=01&msisdnCurrent=$msisdn"
+    }
 
     private fun json(text: String) = text.toRequestBody("application/json".toMediaType())
 

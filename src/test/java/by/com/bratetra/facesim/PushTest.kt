@@ -79,9 +79,11 @@ class PushTest {
 
     private fun opened() = shadowOf(activity.application).nextStartedActivity?.dataString
 
-    /** A SIM session of this device as the barcode and signature screens leave it, on the waiting screen. */
-    private fun session(): String {
-        val s = JsonParser.parseString(dossier.call("GET", "auth/123456789?firebaseToken=$token")).asJsonObject["sessionHash"].asString
+    /** A SIM session of this device as the barcode and signature screens leave it, on the waiting screen; with transfer, for that number. */
+    private fun session(transfer: String? = null): String {
+        val query = "firebaseToken=$token" + (transfer?.let(dossier::transfer) ?: "")
+        val s = JsonParser.parseString(dossier.call("GET", "auth/123456789?$query")).asJsonObject["sessionHash"].asString
+        transfer?.let { activity.setMsisdnData(it, "01") }
         ApiRequest.setSessionKey(s)
         activity.saveSession()
         activity.setRegistrationType(RegistrationType.NORMAL)
@@ -117,6 +119,15 @@ class PushTest {
         view<View>(R.id.activate_button).performClick()
         assertEquals(R.id.startPageFragment, nav.currentDestination?.id)
         assertNull(activity.getActivationData())
+    }
+
+    @Test
+    fun aTransferSucceedsWithATemporaryNumberFromThePool() {
+        dossier.complete(session(transfer = "375291112233"))
+        deliver()
+        at(R.id.waitingActivationFragment)
+        assertEquals(activity.getString(R.string.your_temporary_number_is), text(R.id.tel_text))
+        assertTrue(text(R.id.numer_text)!!.matches(Regex("\\+37525\\d{7}")))
     }
 
     @Test
