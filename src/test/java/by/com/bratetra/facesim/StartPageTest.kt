@@ -1,5 +1,6 @@
 package by.com.bratetra.facesim
 
+import android.Manifest
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -107,6 +108,25 @@ class StartPageTest {
         assertEquals(activity.getString(R.string.notification_alert), latestDialogText(R.id.regular_text))
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.cancel).performClick()
         LocalBackend.waitUntil { activity.destination() == R.id.waitCheckFragment }
+    }
+
+    @Test
+    fun withNotificationsAllowedTheStoredResultOpensWithoutThePrompt() {
+        App.isNotificationPermissionChecked = false
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        context.saveActivationData(Gson().fromJson("""{"activationStatus":"IN_PROGRESS"}""", ActivationData::class.java))
+        val activity = start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        LocalBackend.waitUntil { activity.destination() == R.id.waitCheckFragment }
+    }
+
+    @Test
+    fun closingTheAppBeforeTheEntryMoveLeavesNothingToCrash() {
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
     }
 
     @Test

@@ -296,8 +296,9 @@ class StartPageFragment : BaseFragment() {
     private fun showComponents() {
         val constraintSet = ConstraintSet()
         // Constraints come from fragment_start_page rather than the inflated fragment_start.
-        // Applying them to startContainer moves the views into their final places.
-        constraintSet.clone(context, R.layout.fragment_start_page)
+        // Applying them to startContainer moves the views into their final places. A fragment
+        // that has already left in the 200 ms before this runs has nothing to move.
+        constraintSet.clone(context ?: return, R.layout.fragment_start_page)
         val animChanges = ChangeBounds()
         // A tension of 2 gives a pull-back at the start and an overshoot at the end across the
         // 2000 ms move.
@@ -309,7 +310,7 @@ class StartPageFragment : BaseFragment() {
             }
 
             // The notification prompt and the animations start only once the entry move has
-            // finished.
+            // finished, and only while the fragment is still attached.
             override fun onTransitionEnd(transition: Transition) {
                 context?.let { safeContext ->
                     lastVisibleDialog?.closeDialog()
@@ -345,13 +346,16 @@ class StartPageFragment : BaseFragment() {
                         ContextCompat.checkSelfPermission(
                             safeContext, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         dialog.showDialog()
+                    } else if (!App.isNotificationPermissionChecked) {
+                        // No prompt to answer, so the stored session is read at once.
+                        readSession()
                     }
                     // Set whether or not the dialog was shown, so once set, later passes skip the
                     // notification prompt.
                     App.isNotificationPermissionChecked = true
                     lastVisibleDialog = dialog
+                    loadLottie()
                 }
-                loadLottie()
             }
 
             override fun onTransitionCancel(transition: Transition) {
