@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 
 import androidx.navigation.findNavController
@@ -13,12 +14,14 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
 import com.google.firebase.iid.FirebaseInstanceIdReceiver
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartActivityTest {
@@ -30,6 +33,16 @@ class StartActivityTest {
         assertEquals(R.id.startPageFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.activate_sim_button).isShown)
         assertTrue(activity.findViewById<View>(R.id.buy_esim_button).isShown)
+    }
+
+    @Test
+    fun aRetryDialogThatTheSystemRecreatesWithoutItsCallerCloses() {
+        val controller = Robolectric.buildActivity(StartActivity::class.java).setup()
+        controller.get().showEventDialog("error") {}
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("DLG"))
     }
 
     /** What a phone reads from the manifest to deliver pushes, schedule the uploads, vibrate and show the review. */

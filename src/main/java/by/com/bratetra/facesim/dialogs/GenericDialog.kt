@@ -12,7 +12,8 @@ import by.com.bratetra.facesim.R
 
 /**
  * Shows a message with up to three buttons. The callback lives only in a field, not in the
- * arguments, so after the system recreates the fragment it is null and button presses do nothing.
+ * arguments, so a dialog that had one closes when the system recreates it: its buttons could tell
+ * nobody, and the recreated screen starts over by itself.
  */
 class GenericDialog : DialogFragment() {
     private var callback: IGenericDialogCallback? = null
@@ -35,6 +36,7 @@ class GenericDialog : DialogFragment() {
             mNegativeBtnName = getString(ARG_BTN_NEGATIVE_NAME)
             mNeutralBtnName = getString(ARG_BTN_NEUTRAL_NAME)
         }
+        if (callback == null && arguments?.getBoolean(ARG_HAS_CALLBACK) == true) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -80,6 +82,7 @@ class GenericDialog : DialogFragment() {
         private const val ARG_BTN_POSITIVE_NAME = "positiveName"
         private const val ARG_BTN_NEGATIVE_NAME = "negativeName"
         private const val ARG_BTN_NEUTRAL_NAME = "neutralName"
+        private const val ARG_HAS_CALLBACK = "hasCallback"
         fun newInstance(
             description: String,
             positiveBtnName: String,
@@ -93,6 +96,7 @@ class GenericDialog : DialogFragment() {
             extras.putString(ARG_BTN_POSITIVE_NAME, positiveBtnName)
             extras.putString(ARG_BTN_NEGATIVE_NAME, negativeBtnName)
             extras.putString(ARG_BTN_NEUTRAL_NAME, neutralBtnName)
+            extras.putBoolean(ARG_HAS_CALLBACK, callback != null)
             frag.arguments = extras
             frag.setCallback(
                 callback

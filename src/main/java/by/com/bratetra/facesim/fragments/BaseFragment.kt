@@ -16,7 +16,7 @@ open class BaseFragment : Fragment() {
         lastVisibleDialog?.closeDialog()
         // requireContext throws IllegalStateException if the fragment is not attached, so call
         // this only while attached.
-        NoticeErrorDialog(
+        lastVisibleDialog = NoticeErrorDialog(
             requireContext(),
             requireContext().getString(R.string.attention),
             requireContext().getString(R.string.session_closed),
@@ -29,6 +29,7 @@ open class BaseFragment : Fragment() {
                 findNavController().navigate(R.id.action_global_startPageFragment)
             },
             {}
-        ).showDialog()
+        )
+        lastVisibleDialog?.showDialog()
     }
 }
