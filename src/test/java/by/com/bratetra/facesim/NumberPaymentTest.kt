@@ -144,4 +144,15 @@ class NumberPaymentTest {
         val c = URL(backend.baseUrl() + "users/$session").openConnection() as HttpURLConnection
         assertEquals(403, c.responseCode)
     }
+
+    @Test
+    fun theTimeoutStillComesAfterTheUserLeavesAndComesBack() {
+        openPayment()
+        nav.navigate(R.id.chooseHelpFragment)
+        idle()
+        nav.popBackStack()
+        idle()
+        idle(20 * 60_000L)
+        assertTrue(shown(R.id.btn_to_start))
+    }
 }

@@ -45,8 +45,7 @@ class FragmentNumberPayment : BaseFragment(), OnPaymentErrorListener {
         NumberPaymentViewModel::class.java) }
     private var validEmail = ""
     /**
-     * Nullable so onDestroyView can cancel and drop it. Once null, every timer call here is
-     * skipped.
+     * onDestroyView cancels it and puts a fresh one in its place, which the next view starts.
      */
     private var timer: Timer? = Timer()
 
@@ -305,6 +304,6 @@ class FragmentNumberPayment : BaseFragment(), OnPaymentErrorListener {
         super.onDestroyView()
         // Cancelled before the view goes so no tick writes to a destroyed binding.
         timer?.cancel()
-        timer = null
+        timer = Timer()
     }
 }

@@ -12,7 +12,7 @@ class Timer {
 
 
     /**
-     * Ignored while a countdown runs, and isActive is cleared only in onFinish. For example,
+     * Ignored while a countdown runs; isActive is cleared in onFinish and by cancel. For example,
      * start(1, 30) counts down 90 000 ms and ticks about once a second.
      */
     fun start(timeMin: Long, timeSec: Long) {
@@ -37,5 +37,6 @@ class Timer {
 
     fun cancel() {
         timer?.cancel()
+        isActive = false
     }
 }
