@@ -170,6 +170,18 @@ class AddressTest {
     }
 
     @Test
+    fun continuingTwiceOpensTheFaceIntroOnceTheVideoIsUp() {
+        open(R.id.addressInputsFragment)
+        fillAddress()
+        repeat(2) {
+            if (it == 1) click(R.id.confirm_button)
+            LocalBackend.waitUntil { idle(100); activity.findViewById<View>(R.id.progressFrame).visibility == View.GONE }
+        }
+        passportScanned(video())
+        LocalBackend.waitUntil(30) { idle(100); nav.currentDestination?.id == R.id.preFaceScanFragment }
+    }
+
+    @Test
     fun latinInputIsRefusedWithTheFormatError() {
         open(R.id.addressInputsFragment)
         activity.findViewById<TextView>(R.id.tv_locality).text = "Minsk"

@@ -163,7 +163,7 @@ class AddressInputsFragment : BaseFragment() {
                 }
             }
             binding.tvAddress.updateText(address, false)
-            binding.tvLocality.scrollToStartDelayed()
+            binding.tvAddress.scrollToStartDelayed()
         }
         viewModel.selectedAddressError.observe(viewLifecycleOwner) { error ->
             error?.let { binding.tilAddress.markError(getString(error)) }
@@ -238,7 +238,9 @@ class AddressInputsFragment : BaseFragment() {
         viewModel.addressDataResponse.observe(viewLifecycleOwner) {
             AnalyticsUtil.sendEvent("click_scan_face")
             // Navigation waits for the merge work to reach a final state. The address response
-            // alone only logs the analytics event.
+            // alone only logs the analytics event. An earlier response's observer is dropped
+            // first, so a repeated response does not navigate or show the dialog twice.
+            viewModel.mergeVideoStatus.removeObservers(viewLifecycleOwner)
             viewModel.mergeVideoStatus.observe(viewLifecycleOwner) {
                 if (it == WorkInfo.State.SUCCEEDED) {
                     showProgress(false)
