@@ -111,6 +111,7 @@ class EsimTest {
         idle(2000)
         assertEquals("ESIM_UNLIM", ApiRequest.selectedEsimTariff?.tariffCode)
         assertTrue(text(R.id.description_regular)!!.startsWith("Тариф Безлимит"))
+        assertEquals("Условия тарифа Безлимит", text(R.id.condition_main))
     }
 
     @Test

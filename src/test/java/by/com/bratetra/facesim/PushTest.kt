@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
@@ -144,6 +145,10 @@ class PushTest {
         val key = grid.getChildAt(0).findViewById<TextView>(R.id.grid_text).text.toString()
         val value = grid.getChildAt(1).findViewById<TextView>(R.id.grid_text).text.toString()
         assertTrue(key.matches(Regex("37529\\d{7}")) && value.matches(Regex("-\\d+\\.50")))
+        // A key row's holder rebound as a value row keeps only the end constraint.
+        @Suppress("UNCHECKED_CAST") val adapter = grid.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val recycled = adapter.createViewHolder(grid, 0).also { adapter.bindViewHolder(it, 0); adapter.bindViewHolder(it, 1) }
+        assertEquals(ConstraintLayout.LayoutParams.UNSET, (recycled.itemView.findViewById<View>(R.id.grid_text).layoutParams as ConstraintLayout.LayoutParams).startToStart)
         assertEquals(activity.getString(R.string.salonas), text(R.id.light_button))
         assertEquals(activity.getString(R.string.close), text(R.id.text_button))
         view<View>(R.id.blue_button).performClick()

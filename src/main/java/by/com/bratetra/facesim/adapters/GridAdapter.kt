@@ -36,13 +36,16 @@ class GridAdapter(private val data: List<String>) : RecyclerView.Adapter<GridAda
         // The text view must sit directly in a ConstraintLayout, or this cast throws.
         val param = holder.textView.layoutParams as ConstraintLayout.LayoutParams
         // Even positions align to the start in regular font, odd positions to the end in semibold.
+        // A recycled holder may carry the other side's constraint, so that one is cleared.
         when(position%2){
             0 ->{
                 param.startToStart = holder.constraint.id
+                param.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 holder.textView.typeface = ResourcesCompat.getFont(holder.textView.context, R.font.g_regular)
             }
             else ->{
                 param.endToEnd = holder.constraint.id
+                param.startToStart = ConstraintLayout.LayoutParams.UNSET
                 holder.textView.typeface = ResourcesCompat.getFont(holder.textView.context, R.font.g_semibold)
             }
         }

@@ -59,9 +59,9 @@ class TariffAdapter(private val data: List<TariffData>, private val context: Con
 				holder.tariffTitle.text = data[position].tariffNameEn
 				holder.tariffData.text = data[position].shortDescriptionEn
 				holder.tariffPrice.text = data[position].priceBasicEn
-				// Assignment replaces all paint flags with strike-through alone, so the basic
-				// price shows crossed out beside the discount price.
-				holder.tariffPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+				// Strike-through is added to the paint flags, so the basic price shows crossed out
+				// beside the discount price.
+				holder.tariffPrice.paintFlags = holder.tariffPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 				holder.tariffDiscountPrice.text = data[position].priceDiscountEn
 				// Bold covers only the counter after the label and its space: with a 6-character
 				// label, characters from index 7 to the end are bold.
@@ -71,7 +71,7 @@ class TariffAdapter(private val data: List<TariffData>, private val context: Con
 				holder.tariffTitle.text = data[position].tariffNameRu
 				holder.tariffData.text = data[position].shortDescriptionRu
 				holder.tariffPrice.text = data[position].priceBasicRu
-				holder.tariffPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+				holder.tariffPrice.paintFlags = holder.tariffPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 				holder.tariffDiscountPrice.text = data[position].priceDiscountRu
 				holder.tariffDiscountPeriod.text = SpannableString("$discountPeriodWord ${data[position].discountCounterRu}").apply { setSpan(StyleSpan(Typeface.BOLD), discountPeriodWord.length + 1, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) }
 			}

@@ -315,6 +315,10 @@ class EsimTariffFragment : BaseFragment() {
         when (locale) {
             "ru", "be" -> {
                 binding.descriptionRegular.text = listData[layoutPosition].descriptionRu
+                binding.conditionMain.text = getString(
+                    R.string.tariff_condition,
+                    listData[layoutPosition].tariffNameRu
+                )
                 if (listData[layoutPosition].minutesRu.isNullOrBlank()) {
                     binding.callsNetwork.visibility = View.GONE
                     binding.callsNetworkData.visibility = View.GONE

@@ -80,10 +80,11 @@ class SliderLayoutManager(context: Context?) : LinearLayoutManager(context, Recy
     }
 
     /**
-     * For example, left 20 and right 620 give 300 + 20 = 320.
+     * In the list's own coordinates, like its children's: for example, left 20 and right 620
+     * give 300.
      */
     private fun getRecyclerViewCenterX(): Int {
-        return (recyclerView.right - recyclerView.left) / 2 + recyclerView.left
+        return (recyclerView.right - recyclerView.left) / 2
     }
 
 }
