@@ -134,7 +134,7 @@ class ChangeSimFragment : BaseFragment() {
                         // the edit.
                         binding.numberData.setSelection(binding.numberData.text.length - cursorComplement)
 
-                    } else if (string.length >= 5 && !backspacingFlag) {
+                    } else if (string.length in 5..7 && !backspacingFlag) {
                         editedFlag = true
                         a = string.substring(3, 5)
                         b = string.substring(5)
@@ -186,7 +186,6 @@ class ChangeSimFragment : BaseFragment() {
 
         viewModel.buttonContinueEnable.observe(viewLifecycleOwner) {
             if (it) {
-                AnalyticsUtil.sendEvent("click_msisdn_current_continue")
                 binding.continueButton.setTextColor(
                     ContextCompat.getColor(
                         this.requireContext(),
@@ -206,6 +205,7 @@ class ChangeSimFragment : BaseFragment() {
         }
 
         binding.continueButton.setOnClickListener {
+            AnalyticsUtil.sendEvent("click_msisdn_current_continue")
             viewModel.errorMsisdnCheck.value = null
             binding.numberInputLayout.error = null
             viewModel.sendCurrentMsisdn(language)

@@ -154,7 +154,7 @@ class CheckEsimFragment : BaseFragment() {
 
         // Unlike continue, this stores no email, so whatever email was stored earlier is kept.
         binding.skip.setOnClickListener {
-            AnalyticsUtil.sendEvent("click_check_esim_continue")
+            AnalyticsUtil.sendEvent("click_check_esim_skip")
             context?.let { ctx ->
                 ctx.setRegistrationType(RegistrationType.ESIM)
             }

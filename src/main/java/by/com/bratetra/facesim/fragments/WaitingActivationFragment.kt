@@ -3,6 +3,7 @@ package by.com.bratetra.facesim.fragments
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -120,7 +121,7 @@ class WaitingActivationFragment : BaseFragment() {
         }
         viewModel.userDataLive.observe(viewLifecycleOwner) { usr: UserFieldsResponse ->
             if (!usr.msisdnCurrent.isNullOrBlank() && !usr.email.isNullOrBlank()) {
-                openUrl("https://payments.example/payment?source=app&msisdn=${usr.msisdnCurrent}&price=${usr.tariffPrice}&email=${usr.email}")
+                openUrl("https://payments.example/payment?source=app&msisdn=${usr.msisdnCurrent}&price=${usr.tariffPrice}&email=${Uri.encode(usr.email)}")
             }
         }
         binding.topUpBalance.setOnClickListener {

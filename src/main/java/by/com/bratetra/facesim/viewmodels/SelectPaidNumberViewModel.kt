@@ -8,6 +8,7 @@ import by.com.bratetra.facesim.applySchedulers
 import by.com.bratetra.facesim.models.NumberWithPrice
 import by.com.bratetra.facesim.util.AnalyticsUtil
 import by.com.bratetra.facesim.views.PhoneNumberSearchView
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import retrofit2.HttpException
 
@@ -24,6 +25,7 @@ class SelectPaidNumberViewModel : BaseViewModel() {
     private val selectedPriceFilterMutable = MutableLiveData<String>()
     val navigateToConfirmationMutable = MutableLiveData<NumberWithPrice>()
     private val numAlreadySelectedMutableEvent = SingleLiveEvent<Unit>()
+    private var numbersRequest: Disposable? = null
 
     val isLoading get() = isLoadingMutable as LiveData<Boolean>
     val pricesList get() = pricesListMutable as LiveData<List<String>>
@@ -90,7 +92,9 @@ class SelectPaidNumberViewModel : BaseViewModel() {
     }
 
     private fun loadNumbersList(mask: String, price: String?) {
-        api().getFilteredNumbers(ApiRequest.sessionKey, mask, price)
+        // A newer filter drops the pending search, so its late answer can't replace the list.
+        numbersRequest?.dispose()
+        numbersRequest = api().getFilteredNumbers(ApiRequest.sessionKey, mask, price)
             .doOnSubscribe { isLoadingMutable.postValue(true) }
             .applySchedulers()
             .subscribe({
