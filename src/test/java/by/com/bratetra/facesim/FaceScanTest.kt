@@ -2,6 +2,7 @@ package by.com.bratetra.facesim
 
 import android.Manifest
 import android.content.Context
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
@@ -156,5 +157,16 @@ class FaceScanTest {
         }
         LocalBackend.waitUntil { idle(100); nav.currentDestination?.id == R.id.preAgreementFragment }
         assertFalse(ApiRequest.isSuccessfulFlow)
+    }
+
+    @Test
+    fun leavingWithinTheDelayAfterAMatchStaysOnThePreviousScreen() {
+        passport(frame())
+        show(blink)
+        openScan()
+        LocalBackend.waitUntil { idle(100); activity.findViewById<View>(R.id.backgroundFrame).background is TransitionDrawable }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(2000)
+        assertEquals(nav.graph.startDestinationId, nav.currentDestination?.id)
     }
 }

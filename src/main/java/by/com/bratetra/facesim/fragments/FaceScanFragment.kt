@@ -150,6 +150,8 @@ class FaceScanFragment : BaseFragment() {
                 // The 1500 ms delay is longer than the 1000 ms background transition, so the green
                 // background finishes before the sound, vibration and navigation.
                 binding.containerScan.postDelayed({
+                    // A user who left the screen during the delay has detached the fragment.
+                    context ?: return@postDelayed
                     val audio = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     // The notification sound plays only in normal ringer mode. The vibration below
                     // always fires.
