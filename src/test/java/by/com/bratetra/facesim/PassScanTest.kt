@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.display.DisplayManager
+import android.net.Uri
 import android.media.projection.IMediaProjection
 import android.media.projection.MediaProjectionManager
 import android.os.Binder
@@ -43,6 +44,7 @@ import kotlin.math.max
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,15 +137,19 @@ class PassScanTest {
         click(R.id.scan_button)
         idle(100)
         val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, consent())
+        recorder = Robolectric.buildService(MediaProjectionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        idle(700)
+    }
+
+    /** The screen-capture consent that the system returns. */
+    private fun consent(): Intent {
         val token = Binder()
         val projection = Proxy.newProxyInstance(IMediaProjection::class.java.classLoader, arrayOf(IMediaProjection::class.java)) { _, method, _ ->
             when (method.returnType) { java.lang.Boolean.TYPE -> true; Integer.TYPE -> 0; IBinder::class.java -> token; else -> null }
         } as IMediaProjection
         token.attachInterface(projection, "android.media.projection.IMediaProjection")
-        val consent = Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token) })
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, consent)
-        recorder = Robolectric.buildService(MediaProjectionService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        idle(700)
+        return Intent().putExtras(Bundle().apply { putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, token) })
     }
 
     /** Robolectric's MediaRecorder writes nothing: the bytes a recording of the scan would hold. */
@@ -210,5 +216,14 @@ class PassScanTest {
         idle(2_000)
         assertEquals(R.id.prePassportScanFragment, nav.currentDestination?.id)
         assertEquals(activity.getString(R.string.do_not_hide), dialogText())
+    }
+
+    @Test
+    fun aVideoFileThatCannotBeOpenedStopsTheRecordingServiceWithoutRecording() {
+        val start = Intent(app, MediaProjectionService::class.java).putExtra("type", "PASSPORT").putExtra("code", Activity.RESULT_OK)
+            .putExtra("data", consent()).putExtra("lastVideoUri", Uri.fromFile(File(app.filesDir, "gone/video.mp4")).toString())
+        recorder = Robolectric.buildService(MediaProjectionService::class.java, start).create().startCommand(0, 1)
+        idle(700)
+        assertTrue(shadowOf(recorder!!.get()).isStoppedBySelf)
     }
 }

@@ -172,6 +172,7 @@ class MediaProjectionService : Service() {
         } catch (e: IOException) {
             Log.d("MEDIA_TAG", e.message.toString())
             this.stopSelf()
+            return
         }
 
         // The callback is created before the delayed block registers it with the projection.
