@@ -2,6 +2,7 @@ package by.com.bratetra.facesim
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.os.Vibrator
@@ -168,5 +169,18 @@ class FaceScanTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle(2000)
         assertEquals(nav.graph.startDestinationId, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun aCameraPermissionGrantedInTheSystemDialogStartsTheScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
+        passport(frame())
+        show(blink)
+        openScan()
+        // The system's part: the user allows the camera, and the answer goes back to the asker.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        LocalBackend.waitUntil { idle(100); nav.currentDestination?.id == R.id.preAgreementFragment }
     }
 }
