@@ -25,7 +25,6 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
@@ -160,8 +159,8 @@ class AddressScanFragment : BaseFragment() {
         // Only the camera permission is checked here. The screen-capture consent is requested
         // through initMediaRecorderSettings.
         if (allPermissionsGranted()) initMediaRecorderSettings()
-        else ActivityCompat.requestPermissions(
-            requireActivity(), REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS
+        else requestPermissions(
+            REQUIRED_PERMISSIONS, REQUEST_CODE_PERMISSIONS
         )
     }
 
