@@ -16,7 +16,7 @@ class ImageAnalyzer(
     @androidx.camera.core.ExperimentalGetImage
     override fun analyze(imageProxy: ImageProxy) {
         val mediaImage = imageProxy.image
-        // The converted value is passed only to InputImage. For example, 90 degrees becomes 270.
+        // The converted value, the nearest quarter turn, is passed only to InputImage.
         val rotation =
             degreesToFirebaseRotation(imageProxy.imageInfo.rotationDegrees)
         if (mediaImage != null) {
@@ -40,9 +40,9 @@ class ImageAnalyzer(
 
     private fun degreesToFirebaseRotation(degrees: Int): Int = when (degrees) {
         0 -> 0
-        in 45..134 -> 270
+        in 45..134 -> 90
         in 135..224 -> 180
-        in 225..314 -> 90
+        in 225..314 -> 270
         else -> 0
     }
 
