@@ -370,6 +370,7 @@ class BarScanFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
+        executor.shutdown()
         // Same release as on a successful offer, so the camera is not left bound to this fragment.
         cameraProviderFuture.addListener({
             cameraProviderFuture.get().unbindAll()

@@ -497,6 +497,7 @@ class FaceScanFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
+        executor.shutdown()
         cameraProviderFuture.addListener(
             {
                 cameraProviderFuture.get().unbindAll()
