@@ -56,7 +56,9 @@ class YourFaceAnalyzer(
                         imageProxy.imageInfo.rotationDegrees
                     )
                     imageProxy.close()
-                } catch (e: IllegalStateException) {}
+                } catch (e: IllegalStateException) {
+                    imageProxy.close()
+                }
             }.addOnFailureListener {
                 isBusy.set(false)
                 // On failure the callback gets null faces, planes and size with rotation 0.
