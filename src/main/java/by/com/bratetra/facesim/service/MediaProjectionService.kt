@@ -213,6 +213,9 @@ class MediaProjectionService : Service() {
                     putExtra("stopService", true)
                 }
                 LocalBroadcastManager.getInstance(this).sendBroadcast(i)
+                // A projection obtained before the failure is stopped here, as onDestroy only
+                // cleans up after a recording began.
+                destroyMediaProjection()
             }
         }, 600)
     }
@@ -221,6 +224,7 @@ class MediaProjectionService : Service() {
         try {
             mediaRecorder.stop()
             mediaRecorder.reset()
+            mediaRecorder.release()
         } catch (stopException: Exception) {
             this.stopSelf()
         }
