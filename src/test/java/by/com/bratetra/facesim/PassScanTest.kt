@@ -5,9 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.hardware.display.DisplayManager
-import android.net.Uri
 import android.media.projection.IMediaProjection
 import android.media.projection.MediaProjectionManager
+import android.net.Uri
 import android.os.Binder
 import android.os.Bundle
 import android.os.Environment

@@ -370,11 +370,12 @@ class BarScanFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        executor.shutdown()
         // Same release as on a successful offer, so the camera is not left bound to this fragment.
+        // The analysis thread ends once no frame can reach it.
         cameraProviderFuture.addListener({
             cameraProviderFuture.get().unbindAll()
             preview.setSurfaceProvider(null)
+            executor.shutdown()
         }, ContextCompat.getMainExecutor(requireActivity()))
     }
 

@@ -497,11 +497,12 @@ class FaceScanFragment : BaseFragment() {
 
     override fun onDetach() {
         super.onDetach()
-        executor.shutdown()
         cameraProviderFuture.addListener(
             {
                 cameraProviderFuture.get().unbindAll()
                 preview.setSurfaceProvider(null)
+                // The analysis thread ends once no frame can reach it.
+                executor.shutdown()
             },
             ContextCompat.getMainExecutor(requireActivity())
         )
