@@ -30,7 +30,6 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
@@ -150,6 +149,8 @@ class FaceScanFragment : BaseFragment() {
                 // The 1500 ms delay is longer than the 1000 ms background transition, so the green
                 // background finishes before the sound, vibration and navigation.
                 binding.containerScan.postDelayed({
+                    // A user who left the screen during the delay has detached the fragment.
+                    context ?: return@postDelayed
                     val audio = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     // The notification sound plays only in normal ringer mode. The vibration below
                     // always fires.
@@ -238,8 +239,7 @@ class FaceScanFragment : BaseFragment() {
                 startCamera()
             }
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 REQUIRED_PERMISSIONS,
                 REQUEST_CODE_PERMISSIONS
             )
@@ -501,6 +501,8 @@ class FaceScanFragment : BaseFragment() {
             {
                 cameraProviderFuture.get().unbindAll()
                 preview.setSurfaceProvider(null)
+                // The analysis thread ends once no frame can reach it.
+                executor.shutdown()
             },
             ContextCompat.getMainExecutor(requireActivity())
         )

@@ -172,6 +172,7 @@ class MediaProjectionService : Service() {
         } catch (e: IOException) {
             Log.d("MEDIA_TAG", e.message.toString())
             this.stopSelf()
+            return
         }
 
         // The callback is created before the delayed block registers it with the projection.
@@ -212,6 +213,9 @@ class MediaProjectionService : Service() {
                     putExtra("stopService", true)
                 }
                 LocalBroadcastManager.getInstance(this).sendBroadcast(i)
+                // A projection obtained before the failure is stopped here, as onDestroy only
+                // cleans up after a recording began.
+                destroyMediaProjection()
             }
         }, 600)
     }
@@ -220,6 +224,7 @@ class MediaProjectionService : Service() {
         try {
             mediaRecorder.stop()
             mediaRecorder.reset()
+            mediaRecorder.release()
         } catch (stopException: Exception) {
             this.stopSelf()
         }
