@@ -172,11 +172,11 @@ class AddressTest {
     @Test
     fun continuingTwiceOpensTheFaceIntroOnceTheVideoIsUp() {
         open(R.id.addressInputsFragment)
+        val answered = { LocalBackend.waitUntil { idle(100); activity.findViewById<View>(R.id.progressFrame).visibility == View.GONE } }
         fillAddress()
-        repeat(2) {
-            if (it == 1) click(R.id.confirm_button)
-            LocalBackend.waitUntil { idle(100); activity.findViewById<View>(R.id.progressFrame).visibility == View.GONE }
-        }
+        answered()
+        click(R.id.confirm_button)
+        answered()
         passportScanned(video())
         LocalBackend.waitUntil(30) { idle(100); nav.currentDestination?.id == R.id.preFaceScanFragment }
     }
