@@ -10,9 +10,9 @@ import androidx.navigation.fragment.findNavController
 import by.com.bratetra.facesim.R
 import by.com.bratetra.facesim.StartActivity
 import by.com.bratetra.facesim.databinding.FragmentMaintenanceBinding
-import io.welverio.loader.WelveRioLoader
-import io.welverio.loader.models.WelveRio
-import io.welverio.loader.models.WelveRioResult
+import io.dotlottie.loader.DotLottieLoader
+import io.dotlottie.loader.models.DotLottie
+import io.dotlottie.loader.models.DotLottieResult
 import java.io.ByteArrayInputStream
 
 class MaintenanceFragment : Fragment() {
@@ -43,10 +43,10 @@ class MaintenanceFragment : Fragment() {
         }
         // The animation loads asynchronously from the asset teh.lottie. onError does nothing, so
         // on failure the view simply stays without animation.
-        WelveRioLoader.with(requireContext())
+        DotLottieLoader.with(requireContext())
             .fromAsset("teh.lottie")
-            .load(object : WelveRioResult {
-                override fun onSuccess(result: WelveRio) {
+            .load(object : DotLottieResult {
+                override fun onSuccess(result: DotLottie) {
                     // Only the first animation in the file is played. first() throws
                     // NoSuchElementException if the file contains none.
                     val res = result.animations.entries.first()

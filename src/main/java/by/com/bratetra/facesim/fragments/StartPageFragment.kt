@@ -43,9 +43,9 @@ import by.com.bratetra.facesim.util.AnalyticsUtil
 import by.com.bratetra.facesim.util.LocaleHelper
 import by.com.bratetra.facesim.viewmodels.ButtonType
 import by.com.bratetra.facesim.viewmodels.StartViewModel
-import io.welverio.loader.WelveRioLoader
-import io.welverio.loader.models.WelveRio
-import io.welverio.loader.models.WelveRioResult
+import io.dotlottie.loader.DotLottieLoader
+import io.dotlottie.loader.models.DotLottie
+import io.dotlottie.loader.models.DotLottieResult
 import velbelia.startEsimSession
 
 class StartPageFragment : BaseFragment() {
@@ -422,10 +422,10 @@ class StartPageFragment : BaseFragment() {
             binding.animationTree.visibility = View.VISIBLE
         }
 
-        WelveRioLoader.with(requireContext())
+        DotLottieLoader.with(requireContext())
             .fromAsset("ponimoroz.lottie")
-            .load(object : WelveRioResult {
-                override fun onSuccess(result: WelveRio) {
+            .load(object : DotLottieResult {
+                override fun onSuccess(result: DotLottie) {
                     // first() throws NoSuchElementException if the asset holds no animations.
                     val animationData = result.animations.entries.first().value
                     binding.animationMoroz.setAnimation(animationData.inputStream(), null)
@@ -436,10 +436,10 @@ class StartPageFragment : BaseFragment() {
                 }
             })
 
-        WelveRioLoader.with(requireContext())
+        DotLottieLoader.with(requireContext())
             .fromAsset("christmas_tree.lottie")
-            .load(object : WelveRioResult {
-                override fun onSuccess(result: WelveRio) {
+            .load(object : DotLottieResult {
+                override fun onSuccess(result: DotLottie) {
                     val animationData = result.animations.entries.first().value
                     binding.animationTree.setAnimation(animationData.inputStream(), null)
                     binding.animationTree.playAnimation()
@@ -449,10 +449,10 @@ class StartPageFragment : BaseFragment() {
                 }
             })
 
-        WelveRioLoader.with(requireContext())
+        DotLottieLoader.with(requireContext())
             .fromAsset("snow.lottie")
-            .load(object : WelveRioResult {
-                override fun onSuccess(result: WelveRio) {
+            .load(object : DotLottieResult {
+                override fun onSuccess(result: DotLottie) {
                     val animationData = result.animations.entries.first().value
                     binding.animationSnow.setAnimation(animationData.inputStream(), null)
                     binding.animationSnow.playAnimation()

@@ -1,9 +1,9 @@
-package io.welverio.loader.loaders
+package io.dotlottie.loader.loaders
 
 import android.content.Context
 
 class AssetLoader(private val context: Context, private val assetName: String) :
-    WelveRioSourceLoader("asset_$assetName") {
+    DotLottieSourceLoader("asset_$assetName") {
 
     override fun readBytes(): ByteArray = context.assets.open(assetName).use { it.readBytes() }
 }

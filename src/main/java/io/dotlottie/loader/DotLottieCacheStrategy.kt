@@ -1,8 +1,8 @@
-package io.welverio.loader
+package io.dotlottie.loader
 
 /**
  * Where loaded animations are kept between loads. DISK keeps them in the app's cache folder.
  */
-enum class WelveRioCacheStrategy {
+enum class DotLottieCacheStrategy {
     DISK
 }

@@ -1,6 +1,6 @@
-package io.welverio.loader.defaults
+package io.dotlottie.loader.defaults
 
-import io.welverio.loader.models.WelveRio
+import io.dotlottie.loader.models.DotLottie
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -10,9 +10,9 @@ import java.util.zip.ZipInputStream
  * A .lottie file is a zip holding manifest.json and animations/<id>.json; each animation's JSON is
  * kept under its id.
  */
-class DefaultWelveRioConverter {
+class DefaultDotLottieConverter {
 
-    fun convert(bytes: ByteArray): WelveRio {
+    fun convert(bytes: ByteArray): DotLottie {
         val animations = LinkedHashMap<String, ByteArray>()
         ZipInputStream(ByteArrayInputStream(bytes)).use { zip ->
             generateSequence { zip.nextEntry }.forEach { entry ->
@@ -23,6 +23,6 @@ class DefaultWelveRioConverter {
             }
         }
         if (animations.isEmpty()) throw IOException("No animations in the .lottie file")
-        return WelveRio(animations)
+        return DotLottie(animations)
     }
 }

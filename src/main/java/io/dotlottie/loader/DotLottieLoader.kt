@@ -1,19 +1,19 @@
-package io.welverio.loader
+package io.dotlottie.loader
 
 import android.content.Context
 
-import io.welverio.loader.defaults.DefaultWelveRioCache
-import io.welverio.loader.defaults.DefaultWelveRioConverter
-import io.welverio.loader.loaders.AssetLoader
-import io.welverio.loader.loaders.NetworkLoader
-import io.welverio.loader.loaders.ResLoader
-import io.welverio.loader.models.WelveRioConfig
+import io.dotlottie.loader.defaults.DefaultDotLottieCache
+import io.dotlottie.loader.defaults.DefaultDotLottieConverter
+import io.dotlottie.loader.loaders.AssetLoader
+import io.dotlottie.loader.loaders.NetworkLoader
+import io.dotlottie.loader.loaders.ResLoader
+import io.dotlottie.loader.models.DotLottieConfig
 
 /**
  * The private constructor forces creation through with(), so the global cache manager is
  * initialized before any loader exists.
  */
-class WelveRioLoader private constructor(private val context: Context) {
+class DotLottieLoader private constructor(private val context: Context) {
 
     /**
      * Creates a loader that loads a lottie animation from an asset.
@@ -50,36 +50,36 @@ class WelveRioLoader private constructor(private val context: Context) {
         /**
          * Shared by every loader. It defaults to disk caching until setConfig replaces it.
          */
-        internal var globalConfig = WelveRioConfig(
-            strategy = WelveRioCacheStrategy.DISK,
-            cacheManager = DefaultWelveRioCache,
-            converter = DefaultWelveRioConverter()
+        internal var globalConfig = DotLottieConfig(
+            strategy = DotLottieCacheStrategy.DISK,
+            cacheManager = DefaultDotLottieCache,
+            converter = DefaultDotLottieConverter()
         )
 
         /**
-         * Creates a new instance of [WelveRioLoader] with the provided context,
+         * Creates a new instance of [DotLottieLoader] with the provided context,
          * initializing the global cache manager if one is set.
          *
          * @param context The [Context] to load with.
-         * @return A [WelveRioLoader] instance.
+         * @return A [DotLottieLoader] instance.
          */
         @JvmStatic
-        fun with(context: Context): WelveRioLoader {
+        fun with(context: Context): DotLottieLoader {
             // Runs on every with() call and uses whichever config is current. A manager set later
             // through setConfig is initialized only on the next with() call.
             globalConfig.cacheManager?.initialize(context)
-            return WelveRioLoader(
+            return DotLottieLoader(
                 context = context
             )
         }
 
         /**
-         * Sets the global configuration for the WelveRioLoader.
+         * Sets the global configuration for the DotLottieLoader.
          *
          * @param configuration The configuration to set.
          */
         @JvmStatic
-        fun setConfig(configuration: WelveRioConfig) {
+        fun setConfig(configuration: DotLottieConfig) {
             this.globalConfig = configuration
         }
 

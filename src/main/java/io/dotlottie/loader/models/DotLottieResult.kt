@@ -1,0 +1,6 @@
+package io.dotlottie.loader.models
+
+interface DotLottieResult {
+    fun onSuccess(result: DotLottie)
+    fun onError(throwable: Throwable)
+}

@@ -1,6 +1,0 @@
-package io.welverio.loader.models
-
-interface WelveRioResult {
-    fun onSuccess(result: WelveRio)
-    fun onError(throwable: Throwable)
-}
