@@ -12,6 +12,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import by.com.bratetra.facesim.App
+import by.com.bratetra.facesim.PushType
 import by.com.bratetra.facesim.R
 import by.com.bratetra.facesim.StartActivity
 import by.com.bratetra.facesim.models.ActivationData
@@ -40,7 +41,7 @@ class VelbeLiaService : FirebaseMessagingService() {
         if (remoteMessage.data.isNotEmpty() ) {
             Log.e("Moi", "Message data payload: " + remoteMessage.data)
             remoteMessage.data?.get("pushType")?.let { pushType ->
-                if ( pushType.lowercase() == "ACTIVATION_RESULT".lowercase() ) {
+                if ( pushType.lowercase() == PushType.ACTIVATION_RESULT.name.lowercase() ) {
                     remoteMessage.data["activationData"]?.let { activationData ->
                         Log.d("Moi", "Activation Data: " + activationData)
                         // Gson returns null for empty input, which skips the block.
@@ -48,14 +49,14 @@ class VelbeLiaService : FirebaseMessagingService() {
                             // With no activity in front, the result is saved and shown as a system
                             // notification; otherwise it is only broadcast to the running app.
                             if ( App.foregroundActivityRef == null) {
-                                if (pushType.lowercase() == "ACTIVATION_RESULT".lowercase()
+                                if (pushType.lowercase() == PushType.ACTIVATION_RESULT.name.lowercase()
                                 ) applicationContext.saveActivationData(it)
                                 sendNotification(it.title, it.body, it, pushType)
                             } else
                                 sendDataToApp(pushType, it)
                         }
                     }
-                } else if ( pushType.lowercase() == "TRY_AGAIN".lowercase() ) {
+                } else if ( pushType.lowercase() == PushType.TRY_AGAIN.name.lowercase() ) {
                     remoteMessage.data["notification"]?.let { notification ->
                         Gson().fromJson(notification, GoogleNotification::class.java)?.let {notif ->
                             if ( App.foregroundActivityRef == null)
@@ -65,7 +66,7 @@ class VelbeLiaService : FirebaseMessagingService() {
                             else sendDataToApp(pushType, null)
                         }
                     }
-                } else if ( pushType.lowercase() == "BROADCAST_NOTIFICATION".lowercase() ) {
+                } else if ( pushType.lowercase() == PushType.BROADCAST_NOTIFICATION.name.lowercase() ) {
                     // Broadcast notifications are shown even when the app is in front, and carry
                     // no pushType, so tapping just opens StartActivity.
                     remoteMessage.data["notification"]?.let { notification ->
@@ -73,7 +74,7 @@ class VelbeLiaService : FirebaseMessagingService() {
                             sendNotification(notif.title, notif.body, null,null)
                         }
                     }
-                } else if ( pushType.lowercase() == "CONFIRM_ACTIVATION".lowercase() ) {
+                } else if ( pushType.lowercase() == PushType.CONFIRM_ACTIVATION.name.lowercase() ) {
                     // Confirm-activation and failed-payment pushes are only broadcast, never shown
                     // as notifications.
                     remoteMessage.data["confirmActivationData"]?.let { activationData ->
@@ -82,7 +83,7 @@ class VelbeLiaService : FirebaseMessagingService() {
                            sendDataToApp(pushType, it)
                         }
                     }
-                } else if ( pushType.lowercase() == "FAILED_PAYMENT".lowercase() ) {
+                } else if ( pushType.lowercase() == PushType.FAILED_PAYMENT.name.lowercase() ) {
                     remoteMessage.data["paymentErrorDto"]?.let { paymentError ->
                         Log.d("Moi", "paymentErrorDto: " + paymentError)
                         Gson().fromJson(paymentError, PaymentError::class.java)?.let {
@@ -174,14 +175,14 @@ class VelbeLiaService : FirebaseMessagingService() {
         // Types compare case-insensitively; each extra key matches the data key the payload
         // arrived under.
         when (pushType.lowercase()) {
-            "ACTIVATION_RESULT".lowercase(), "TRY_AGAIN".lowercase() -> {
+            PushType.ACTIVATION_RESULT.name.lowercase(), PushType.TRY_AGAIN.name.lowercase() -> {
                 intent.putExtra("activationData", data)
 
             }
-            "CONFIRM_ACTIVATION".lowercase() -> {
+            PushType.CONFIRM_ACTIVATION.name.lowercase() -> {
                 intent.putExtra("confirmActivationData", data)
             }
-            "FAILED_PAYMENT".lowercase() -> {
+            PushType.FAILED_PAYMENT.name.lowercase() -> {
                 intent.putExtra("paymentErrorDto", data)
             }
         }

@@ -70,17 +70,17 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
                 val pushType = intent.getStringExtra("pushType")?.lowercase(Locale.ROOT)
 
                 when (pushType) {
-                    "ACTIVATION_RESULT".lowercase(Locale.ROOT) -> {
+                    PushType.ACTIVATION_RESULT.name.lowercase(Locale.ROOT) -> {
                         intent.getParcelableExtra<ActivationData?>("activationData")?.let {
                             handleActivationData(it)
                         }
                         return
                     }
-                    "TRY_AGAIN".lowercase(Locale.ROOT) -> {
+                    PushType.TRY_AGAIN.name.lowercase(Locale.ROOT) -> {
                         handleForbiddenError()
                         return
                     }
-                    "CONFIRM_ACTIVATION".lowercase(Locale.ROOT) -> {
+                    PushType.CONFIRM_ACTIVATION.name.lowercase(Locale.ROOT) -> {
                         intent.getParcelableExtra<ConfirmActivationData?>("confirmActivationData")
                             ?.let {
                                 // Stored before navigating, so onResume can reopen the payment
@@ -90,7 +90,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
                             }
                         return
                     }
-                    "FAILED_PAYMENT".lowercase(Locale.ROOT) -> {
+                    PushType.FAILED_PAYMENT.name.lowercase(Locale.ROOT) -> {
                         intent.getParcelableExtra<PaymentError?>("paymentErrorDto")?.let {
                             handlePaymentError(it)
                         }
@@ -168,12 +168,12 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
             updateIntentExtra()
 
             when (pushType?.lowercase(Locale.ROOT)) {
-                "ACTIVATION_RESULT".lowercase(Locale.ROOT) -> {
+                PushType.ACTIVATION_RESULT.name.lowercase(Locale.ROOT) -> {
                     data?.let {
                         handleActivationData(it)
                     }
                 }
-                "TRY_AGAIN".lowercase(Locale.ROOT) -> {
+                PushType.TRY_AGAIN.name.lowercase(Locale.ROOT) -> {
                     // Unlike the broadcast path, a TRY_AGAIN launch intent clears the session
                     // silently with no dialog.
                     ApiRequest.confirmActivationData = null

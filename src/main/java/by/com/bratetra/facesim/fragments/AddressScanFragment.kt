@@ -250,7 +250,7 @@ class AddressScanFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 11 is the request code used in initMediaRecorderSettings. If the user declines screen
         // capture, the fragment leaves the screen.
-        if(requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == REQUEST_CODE_MEDIA && resultCode == Activity.RESULT_OK) {
             // The file and its URI must exist before starService, because the service receives the
             // URI as a string extra. If creating the file fails, addressVideoFile stays null.
             addressVideoFile = try { createImageFile() } catch (ex: IOException) { null }
@@ -263,7 +263,7 @@ class AddressScanFragment : BaseFragment() {
                 context?.let { binding.startButton.setTextColor(ContextCompat.getColor(it, R.color.colorWhite)) }
                 binding.startButton.isEnabled = true
             }, 3000L)
-        } else if(requestCode == 11) findNavController().navigateUp()
+        } else if(requestCode == REQUEST_CODE_MEDIA) findNavController().navigateUp()
     }
 
     private fun savePhoto(planes: Bitmap, rotation: Int) {
@@ -313,7 +313,7 @@ class AddressScanFragment : BaseFragment() {
     }
 
     private fun initMediaRecorderSettings() {
-        startActivityForResult(projectionManager.createScreenCaptureIntent(), 11)
+        startActivityForResult(projectionManager.createScreenCaptureIntent(), REQUEST_CODE_MEDIA)
     }
 
     private fun starService(resultCode: Int, data: Intent) {

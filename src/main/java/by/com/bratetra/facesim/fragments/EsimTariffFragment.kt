@@ -1,6 +1,7 @@
 package by.com.bratetra.facesim.fragments
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
@@ -226,7 +227,7 @@ class EsimTariffFragment : BaseFragment() {
         // A ClickableSpan only gets taps when the TextView has LinkMovementMethod.
         binding.rulesText.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight keeps the link text from being tinted while it is pressed.
-        binding.rulesText.highlightColor = 0
+        binding.rulesText.highlightColor = Color.TRANSPARENT
 
         // The tariff button is enabled only while the rules box is checked, and its text colour
         // follows the enabled state.

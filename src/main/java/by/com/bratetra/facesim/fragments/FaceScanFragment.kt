@@ -170,9 +170,8 @@ class FaceScanFragment : BaseFragment() {
                         }
                     }
 
-                    // -1 is VibrationEffect.DEFAULT_AMPLITUDE.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        (context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(VibrationEffect.createOneShot(200,-1))
+                        (context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
                     } else {
                         //deprecated in API 26
                         (context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(200)

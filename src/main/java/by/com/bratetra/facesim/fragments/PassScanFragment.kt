@@ -315,12 +315,12 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
                         Manifest.permission.CAMERA,
                         Manifest.permission.POST_NOTIFICATIONS
                     ),
-                    10
+                    REQUEST_CODE_PERMISSION
                 )
             } else {
                 requestPermissions(
                     arrayOf(Manifest.permission.CAMERA),
-                    10
+                    REQUEST_CODE_PERMISSION
                 )
             }
         }
@@ -371,7 +371,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request 11 is the screen-capture consent started in initMediaRecorderSettings. Refusing
         // it leaves the screen.
-        if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_MEDIA && resultCode == Activity.RESULT_OK) {
             videoFile = try {
                 createVideoFile()
             } catch (ex: IOException) {
@@ -400,7 +400,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
             if (!isStartRecording) {
                 isStartRecording = true
             }
-        } else if (requestCode == 11) {
+        } else if (requestCode == REQUEST_CODE_MEDIA) {
             findNavController().navigateUp()
         }
     }
@@ -410,7 +410,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
         grantResults: IntArray
     ) {
         // Request code 10 is the one used by requestPermissions above.
-        if (REQUIRED_PERMISSION != requestCode) {
+        if (REQUEST_CODE_PERMISSION != requestCode) {
             return
         }
 
@@ -657,10 +657,10 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
 
     private fun initMediaRecorderSettings() {
         val intent = projectionManager.createScreenCaptureIntent()
-        startActivityForResult(intent, 11)
+        startActivityForResult(intent, REQUEST_CODE_MEDIA)
     }
 
-    private fun allPermissionsGranted() = if (Build.VERSION.SDK_INT >= 33) {
+    private fun allPermissionsGranted() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         ContextCompat.checkSelfPermission(
             requireContext(), Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED
@@ -875,7 +875,6 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
 
     companion object {
         const val SERVER_TIME_OUT: Long = 60000
-        private const val REQUIRED_PERMISSION = 10
     }
 
 }

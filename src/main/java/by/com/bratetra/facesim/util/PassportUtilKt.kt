@@ -4,6 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import androidx.camera.core.AspectRatio
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -30,14 +31,14 @@ fun rotateImage(endDrawable: Drawable, view: ImageView, scale: Float) {
         })
 }
 
-/** Returns 0 when the size is closer to 4:3, otherwise 1 (16:9). */
+/** Returns AspectRatio.RATIO_4_3 when the size is closer to 4:3, otherwise RATIO_16_9. */
 fun aspectRatio(width: Int, height: Int): Int {
     // Long side over short side, so orientation does not matter; 1920x1080 gives about 1.78,
-    // nearest 16:9, so 1.
+    // nearest 16:9.
     val previewRatio = max(width, height).toDouble() / min(width, height)
     return when {
-        abs(previewRatio - 4.0 / 3.0) <= abs(previewRatio - 16.0 / 9.0) -> 0
-        else -> 1
+        abs(previewRatio - 4.0 / 3.0) <= abs(previewRatio - 16.0 / 9.0) -> AspectRatio.RATIO_4_3
+        else -> AspectRatio.RATIO_16_9
     }
 }
 

@@ -15,6 +15,7 @@ import by.com.bratetra.facesim.models.InnerAddressInfo
 import by.com.bratetra.facesim.models.InnerLocalityInfo
 import by.com.bratetra.facesim.models.LocationData
 import by.com.bratetra.facesim.models.UserFieldsResponse
+import by.com.bratetra.facesim.workers.UploadVideoWorker
 import io.reactivex.rxkotlin.addTo
 
 class AddressInputsViewModel(context: Context) : BaseViewModel() {
@@ -24,8 +25,8 @@ class AddressInputsViewModel(context: Context) : BaseViewModel() {
     get() = isLoadingMutable
 
     val addressDataResponse = SingleLiveEvent<UserFieldsResponse>()
-    private val passportVideoStatus : LiveData<List<WorkInfo>> = WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData("passport_video_tag")
-    private val registrationVideoStatus : LiveData<List<WorkInfo>> = WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData("passport_registration_tag")
+    private val passportVideoStatus : LiveData<List<WorkInfo>> = WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData(UploadVideoWorker.WORKER_UPLOAD_PASSPORT_TAG)
+    private val registrationVideoStatus : LiveData<List<WorkInfo>> = WorkManager.getInstance(context).getWorkInfosForUniqueWorkLiveData(UploadVideoWorker.WORKER_UPLOAD_REGISTRATION_TAG)
     // Combined state of the passport and registration video uploads
     val mergeVideoStatus : MediatorLiveData<WorkInfo.State> = MediatorLiveData<WorkInfo.State>().apply {
         // Registration updates are ignored until passport work exists. Without this, the combined

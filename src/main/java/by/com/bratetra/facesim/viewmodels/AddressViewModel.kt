@@ -54,7 +54,7 @@ class AddressViewModel(context: Context) : BaseViewModel() {
         // Under REPLACE, a new call cancels any pending or running upload with this name, so only
         // the latest video upload goes on. The upload runs apart from the photo request below.
         workManager.enqueueUniqueWork(
-            "passport_registration_tag",
+            UploadVideoWorker.WORKER_UPLOAD_REGISTRATION_TAG,
             ExistingWorkPolicy.REPLACE,
             uploadVideoRequest.build()
         )

@@ -59,14 +59,14 @@ open class BaseViewModel : ViewModel(), (Throwable) -> Unit {
             when {
                 throwable is SocketTimeoutException -> ErrorEventPrototype.Timeout
                 throwable is InterruptedIOException -> ErrorEventPrototype.InterruptedIO
-                throwable.message?.contains("No address associated with hostname") == true -> ErrorEventPrototype.InvalidHostname
+                throwable.message?.contains(ErrorRecognizer.INVALID_HOSTNAME) == true -> ErrorEventPrototype.InvalidHostname
                 // Matching below ignores case and the first match wins: a message with both
                 // "timed" and "Failed" maps to Timeout.
-                throwable.message?.contains("timeout", true) == true -> ErrorEventPrototype.Timeout
-                throwable.message?.contains("timed", true) == true -> ErrorEventPrototype.Timeout
-                throwable.message?.contains("Failed", true) == true -> ErrorEventPrototype.FailedConnection
-                throwable.message?.contains("Unexpected", true) == true -> ErrorEventPrototype.FailedConnection
-                throwable.message?.contains("connection abort", true) == true -> ErrorEventPrototype.FailedConnection
+                throwable.message?.contains(ErrorRecognizer.TIME_OUT, true) == true -> ErrorEventPrototype.Timeout
+                throwable.message?.contains(ErrorRecognizer.TIME_OUTSSL, true) == true -> ErrorEventPrototype.Timeout
+                throwable.message?.contains(ErrorRecognizer.FAILED, true) == true -> ErrorEventPrototype.FailedConnection
+                throwable.message?.contains(ErrorRecognizer.UNEXPECTED, true) == true -> ErrorEventPrototype.FailedConnection
+                throwable.message?.contains(ErrorRecognizer.CONNECTION_ABORT, true) == true -> ErrorEventPrototype.FailedConnection
                 else -> ErrorEventPrototype.Unknown
             }
         }

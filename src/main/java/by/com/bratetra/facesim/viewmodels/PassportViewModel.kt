@@ -87,7 +87,7 @@ class PassportViewModel(context: Context) : BaseViewModel() {
         // REPLACE under one fixed name means a new video cancels any unfinished upload of an
         // earlier one, so only the latest is uploaded.
         workManager.enqueueUniqueWork(
-            "passport_video_tag",
+            UploadVideoWorker.WORKER_UPLOAD_PASSPORT_TAG,
             ExistingWorkPolicy.REPLACE, workRequest
         )
     }
