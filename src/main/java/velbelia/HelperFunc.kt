@@ -123,7 +123,7 @@ fun setBarcodeOffer(context: Context, viewModel: BarCodeViewModel, rawValue: Str
         val hasMsisdnData = !otp.isNullOrEmpty() && !msisdn.isNullOrEmpty()
         if (!task.isSuccessful) {
             Log.e("Moi", "!!!!!    \n\n\n no token")
-            AnalyticsUtil.sendEvent("success_scan_code") {
+            AnalyticsUtil.sendEvent(AnalyticsUtil.SUCCESS_SCAN_CODE) {
                 put("result", "No token")
             }
             // The flag, msisdn and otp are sent together or are all null.
@@ -144,7 +144,7 @@ fun setBarcodeOffer(context: Context, viewModel: BarCodeViewModel, rawValue: Str
         // The token becomes the analytics account id before the event is sent, so the event is
         // tied to it.
         AnalyticsUtil.setAccountId(token)
-        AnalyticsUtil.sendEvent("success_scan_code") {
+        AnalyticsUtil.sendEvent(AnalyticsUtil.SUCCESS_SCAN_CODE) {
             put("result", token)
         }
         viewModel.getOffer(

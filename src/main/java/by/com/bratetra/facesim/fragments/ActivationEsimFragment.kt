@@ -34,7 +34,7 @@ class ActivationEsimFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (context as StartActivity).hideStatusBar()
-        AnalyticsUtil.sendEvent("result_activate_esim")
+        AnalyticsUtil.sendEvent(AnalyticsUtil.RESULT_ACTIVATE_ESIM)
         val ad = args.ad
         // The number is filled in only for the exact status "SUCCESS". Other statuses keep the
         // layout's default text.
@@ -48,7 +48,7 @@ class ActivationEsimFragment : Fragment() {
         }
 
         binding.instructionButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("click_esim_instruction")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_ESIM_INSTRUCTION)
             // The same ActivationData is passed on unchanged to the configure screen.
             findNavController().navigate(
                 ActivationEsimFragmentDirections.actionActivationEsimFragmentToConfigureEsimFragment(ad)

@@ -236,7 +236,7 @@ class AddressInputsFragment : BaseFragment() {
         }
 
         viewModel.addressDataResponse.observe(viewLifecycleOwner) {
-            AnalyticsUtil.sendEvent("click_scan_face")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_SCAN_FACE)
             // Navigation waits for the merge work to reach a final state. The address response
             // alone only logs the analytics event. An earlier response's observer is dropped
             // first, so a repeated response does not navigate or show the dialog twice.

@@ -152,7 +152,7 @@ class AddressScanFragment : BaseFragment() {
                     cameraProviderFuture.get().unbindAll()
                     preview.setSurfaceProvider(null)
                 }, ContextCompat.getMainExecutor(requireActivity()))
-                AnalyticsUtil.sendEvent("click_photo_success")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_PHOTO_SUCCESS)
                 findNavController().navigate(R.id.action_addressScanFragment_to_addressInputsFragment)
             }
         }

@@ -61,7 +61,7 @@ class BadActivationFragment : Fragment() {
                     text = getString(R.string.activation_start)
 
                     setOnClickListener {
-                        AnalyticsUtil.sendEvent("finish_activate_start")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ACTIVATE_START)
                         this.context?.removeActivationData()
                         // Popping inclusively removes this screen before moving to the start page,
                         // so Back does not return to the error.
@@ -75,7 +75,7 @@ class BadActivationFragment : Fragment() {
                     text = getString(R.string.close)
 
                     setOnClickListener {
-                        AnalyticsUtil.sendEvent("finish_activate_start")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ACTIVATE_START)
                         this.context?.removeActivationData()
                         findNavController().popBackStack(R.id.badActivationFragment, true)
                         findNavController().navigate(R.id.action_global_startPageFragment)
@@ -93,7 +93,7 @@ class BadActivationFragment : Fragment() {
                     text = getString(R.string.try_again2)
 
                     setOnClickListener {
-                        AnalyticsUtil.sendEvent("finish_activate_start")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ACTIVATE_START)
                         this.context?.removeActivationData()
                         findNavController().popBackStack(R.id.badActivationFragment, true)
                         findNavController().navigate(R.id.action_global_startPageFragment)
@@ -132,7 +132,7 @@ class BadActivationFragment : Fragment() {
 
 
                     setOnClickListener {
-                        AnalyticsUtil.sendEvent("finish_activate_start")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ACTIVATE_START)
                         this.context?.removeActivationData()
 
                         findNavController().popBackStack(R.id.badActivationFragment, true)
@@ -221,7 +221,7 @@ class BadActivationFragment : Fragment() {
 
                         // The body runs only while the button still has a context.
                         this.context?.let {
-                            AnalyticsUtil.sendEvent("finish_assist")
+                            AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ASSIST)
                             this.context?.removeActivationData()
                             if (debtList.size > 2) {
                                 openUrl("https://operator.example/payment")
@@ -252,7 +252,7 @@ class BadActivationFragment : Fragment() {
                     text = getString(R.string.close)
 
                     setOnClickListener {
-                        AnalyticsUtil.sendEvent("finish_activate_start")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ACTIVATE_START)
                         this.context?.removeActivationData()
 
                         findNavController().popBackStack(R.id.badActivationFragment, true)
@@ -270,7 +270,7 @@ class BadActivationFragment : Fragment() {
                     text = getString(R.string.close)
 
                     setOnClickListener {
-                        AnalyticsUtil.sendEvent("finish_activate_start")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ACTIVATE_START)
                         this.context?.removeActivationData()
 
                         findNavController().popBackStack(R.id.badActivationFragment, true)

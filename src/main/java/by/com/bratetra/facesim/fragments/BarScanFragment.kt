@@ -327,7 +327,7 @@ class BarScanFragment : BaseFragment() {
                             } else {
                                 val rawResult =
                                     getString(R.string.req_error_bar)
-                                AnalyticsUtil.sendEvent("success_scan_code") {
+                                AnalyticsUtil.sendEvent(AnalyticsUtil.SUCCESS_SCAN_CODE) {
                                     put("result", rawResult)
                                 }
                                 binding.rulesText.setText(rawResult)

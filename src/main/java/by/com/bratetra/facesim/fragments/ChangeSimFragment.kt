@@ -205,7 +205,7 @@ class ChangeSimFragment : BaseFragment() {
         }
 
         binding.continueButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("click_msisdn_current_continue")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_MSISDN_CURRENT_CONTINUE)
             viewModel.errorMsisdnCheck.value = null
             binding.numberInputLayout.error = null
             viewModel.sendCurrentMsisdn(language)

@@ -141,7 +141,7 @@ class CheckEsimFragment : BaseFragment() {
         }
 
         binding.continueButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("click_check_esim_continue")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_CHECK_ESIM_CONTINUE)
             context?.let { ctx ->
                 ctx.setEmail(validEmail)
             }

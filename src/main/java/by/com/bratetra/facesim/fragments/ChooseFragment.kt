@@ -40,7 +40,7 @@ class ChooseFragment : Fragment() {
         activity.hideStatusBar()
 
         binding.activateSimButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("click_activate_start")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_ACTIVATE_START)
             // A new activation clears any stored number data; the transfer path below keeps it.
             context?.let { ctx ->
                 ctx.setMsisdnData("", "")
@@ -53,7 +53,7 @@ class ChooseFragment : Fragment() {
             findNavController().navigate(R.id.action_chooseFragment_to_preBarScanFragment)
         }
         binding.transferButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("click_mnp_start")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_MNP_START)
             context?.let { ctx ->
                 ctx.setRegistrationType(RegistrationType.NORMAL)
             }

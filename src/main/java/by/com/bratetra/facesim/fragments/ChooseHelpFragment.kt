@@ -90,7 +90,7 @@ class ChooseHelpFragment : Fragment() {
 
     // The button logs its click, then goes back the same way as the toolbar arrow.
     binding.okButton.setOnClickListener {
-      AnalyticsUtil.sendEvent("click_help_back")
+      AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_HELP_BACK)
       findNavController().navigateUp()
     }
   }

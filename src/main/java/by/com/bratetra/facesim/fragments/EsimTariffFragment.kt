@@ -256,7 +256,7 @@ class EsimTariffFragment : BaseFragment() {
         binding.tariffButton.setOnClickListener {
             // Progress is hidden again by the send-result observer or the error observer.
             showProgress(true)
-            AnalyticsUtil.sendEvent("click_choose_tariff")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_CHOOSE_TARIFF)
             viewModel.apply {
                 updateTariff(
                     currentTariff.tariffCode,
@@ -278,9 +278,9 @@ class EsimTariffFragment : BaseFragment() {
             // A number counts as chosen if it came either as a navigation argument or through
             // ApiRequest.selectedNumber.
             if (args.numberWithPrice == null && ApiRequest.selectedNumber == null) {
-                AnalyticsUtil.sendEvent("cl_cometo_selnumb")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CL_COMETO_SELNUMB)
             } else {
-                AnalyticsUtil.sendEvent("cl_change_selnumb")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CL_CHANGE_SELNUMB)
             }
             findNavController().navigate(
                 EsimTariffFragmentDirections.actionEsimTariffFragmentToSelectNumberFragment(

@@ -180,7 +180,7 @@ class FaceScanFragment : BaseFragment() {
                     binding.rulesText.setText("")
                     binding.scanDone.visibility = View.VISIBLE
                     binding.scanning.visibility = View.INVISIBLE
-                    AnalyticsUtil.sendEvent("success_scan_face")
+                    AnalyticsUtil.sendEvent(AnalyticsUtil.SUCCESS_SCAN_FACE)
                     // Stops frame delivery before the use cases are unbound, so no analysis runs
                     // while navigating away.
                     imageAnalyzer.clearAnalyzer()
@@ -201,7 +201,7 @@ class FaceScanFragment : BaseFragment() {
                 // A mismatch leaves the camera bound. Only the retry button below re-arms capture.
                 scansRate++
                 val uncompared = getString(R.string.uncompared)
-                AnalyticsUtil.sendEvent("success_scan_face") {
+                AnalyticsUtil.sendEvent(AnalyticsUtil.SUCCESS_SCAN_FACE) {
                     put("result", uncompared)
                 }
                 val backError = getDrawable(requireContext(), R.drawable.ellipse_red)
@@ -216,7 +216,7 @@ class FaceScanFragment : BaseFragment() {
                 binding.rulesText.setText("")
                 binding.scanButton.visibility = View.VISIBLE
                 binding.scanButton.setOnClickListener {
-                    AnalyticsUtil.sendEvent("click_scan_faceReturn")
+                    AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_SCAN_FACE_RETURN)
                     binding.ellipseFrame.setBackground(backWhite)
                     binding.backgroundFrame.setBackground(backBg)
                     binding.iconsLayout.visibility = View.VISIBLE

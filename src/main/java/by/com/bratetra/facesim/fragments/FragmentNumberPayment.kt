@@ -68,11 +68,11 @@ class FragmentNumberPayment : BaseFragment(), OnPaymentErrorListener {
         binding.btnRandomNum.setOnClickListener {
             binding.emailText.hideKeyboard()
             viewModel.onRandomNumberClicked()
-            AnalyticsUtil.sendEvent("cl_randnumb_pn")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CL_RANDNUMB_PN)
         }
         binding.btnRetryPayment.setOnClickListener {
             binding.emailText.hideKeyboard()
-            AnalyticsUtil.sendEvent("cl_trymore_pn")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CL_TRYMORE_PN)
             viewModel.onRetryPaymentClicked()
         }
 
@@ -175,7 +175,7 @@ class FragmentNumberPayment : BaseFragment(), OnPaymentErrorListener {
                 // replaces the listener, so the latest data is used.
                 binding.btnToPayment.setOnClickListener {
                     binding.emailText.hideKeyboard()
-                    AnalyticsUtil.sendEvent("cl_cometopay_pn")
+                    AnalyticsUtil.sendEvent(AnalyticsUtil.CL_COMETOPAY_PN)
                     openPayment(newData) }
             }
         })

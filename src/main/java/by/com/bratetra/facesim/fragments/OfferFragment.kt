@@ -131,7 +131,7 @@ class OfferFragment : Fragment() {
             // The checkbox is checked again here, so the click is guarded whatever enabled state
             // the layout starts with.
             if (binding.rulesBox.isChecked) {
-                AnalyticsUtil.sendEvent("click_scan_continue")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_SCAN_CONTINUE)
                 findNavController().navigate(R.id.action_offerFragment_to_prePassportScanFragment)
             } else
                 Toast.makeText(activity, "Check rules box", Toast.LENGTH_SHORT).show()
@@ -152,9 +152,9 @@ class OfferFragment : Fragment() {
             // The event names separate changing an already chosen number from choosing one for the
             // first time.
             if (args.numberWithPrice != null || ApiRequest.selectedNumber != null) {
-                AnalyticsUtil.sendEvent("cl_change_selnumb")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CL_CHANGE_SELNUMB)
             } else {
-                AnalyticsUtil.sendEvent("cl_cometo_selnumb")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CL_COMETO_SELNUMB)
             }
             findNavController().navigate(
                     OfferFragmentDirections.actionOfferFragmentToSelectNumberFragment(

@@ -37,7 +37,7 @@ class PaidNumberConfirmationFragment : BaseFragment() {
     binding.tvCost.text = getString(R.string.number_price_num,
         args.numberWithPrice!!.price)
     binding.confirmButton.setOnClickListener {
-      AnalyticsUtil.sendEvent("cl_yourn_confirm")
+      AnalyticsUtil.sendEvent(AnalyticsUtil.CL_YOURN_CONFIRM)
       // SIM continues to the offer screen only when simOfferResponse is set; otherwise the click
       // does nothing. ESIM goes straight to the tariff screen. Any other type is ignored.
       when (args.registrationParams.registrationType) {

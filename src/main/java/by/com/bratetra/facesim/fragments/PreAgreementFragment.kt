@@ -118,7 +118,7 @@ class PreAgreementFragment : BaseFragment() {
                             PreAgreementFragmentDirections.actionPreAgreementFragmentToOccupationFragment(user)
                         )
                     } else {
-                        AnalyticsUtil.sendEvent("click_portation_application_statement")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_PORTATION_APPLICATION_STATEMENT)
                         findNavController().navigate(
                             PreAgreementFragmentDirections.actionPreAgreementFragmentToPortationApplicationFragment(user)
                         )
@@ -127,7 +127,7 @@ class PreAgreementFragment : BaseFragment() {
                     if(currentForeignAnswer == null || currentForeignAnswer == false) {
                         findNavController().navigate(R.id.action_preAgreementFragment_to_occupationFragment)
                     } else {
-                        AnalyticsUtil.sendEvent("click_face_continue")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_FACE_CONTINUE)
                         findNavController().navigate(R.id.action_preAgreementFragment_to_signatureFragment)
                     }
                 }

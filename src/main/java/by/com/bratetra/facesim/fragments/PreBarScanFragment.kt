@@ -35,7 +35,7 @@ class PreBarScanFragment : BaseFragment() {
 
     // The analytics event is sent before navigating, so it is recorded even if navigate throws.
     binding.scanButton.setOnClickListener {
-      AnalyticsUtil.sendEvent("click_scan_code")
+      AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_SCAN_CODE)
       findNavController().navigate(R.id.action_preBarScanFragment_to_barScanFragment)
     }
 

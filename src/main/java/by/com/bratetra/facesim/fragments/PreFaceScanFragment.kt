@@ -34,7 +34,7 @@ class PreFaceScanFragment : BaseFragment() {
     (context as StartActivity).hideStatusBar()
 
     binding.scanButton.setOnClickListener {
-      AnalyticsUtil.sendEvent("click_scan_face")
+      AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_SCAN_FACE)
       findNavController().navigate(R.id.action_preFaceScanFragment_to_faceScanFragment)
     }
   }

@@ -62,7 +62,7 @@ class SelectNumberFragment : BaseFragment() {
         setUpNumbersRv()
         observeViewModel()
         binding.tvChoosePaidButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("cl_but_paidnumd")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CL_BUT_PAIDNUMD)
             findNavController().navigate(
                 SelectNumberFragmentDirections.actionSelectNumberFragmentToSelectPaidNumberFragment(
                     args.registrationParams
@@ -70,7 +70,7 @@ class SelectNumberFragment : BaseFragment() {
             )
         }
         binding.confirmButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("cl_confirm_numb")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CL_CONFIRM_NUMB)
             viewModel.onConfirmationClicked()
         }
     }
@@ -92,7 +92,7 @@ class SelectNumberFragment : BaseFragment() {
             (binding.rvFreeNumbers.adapter as? NumbersAdapter)?.submitItems(viewModel.numbersList.value, it?.number)
             if (it != null) {
                 // Each non-null selection is logged once per emission, tagged free or paid.
-                AnalyticsUtil.sendEvent("cl_numb") {
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CL_NUMB) {
                     if (it.isFreeNumber()) {
                         put("free", null)
                     } else {

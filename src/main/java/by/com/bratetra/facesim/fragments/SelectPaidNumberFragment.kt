@@ -61,7 +61,7 @@ class SelectPaidNumberFragment : BaseFragment() {
         setUpNumbersRv()
         observeViewModel()
         binding.confirmButton.setOnClickListener {
-            AnalyticsUtil.sendEvent("cl_confirm_numb")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CL_CONFIRM_NUMB)
             viewModel.onConfirmationClicked()
         }
         binding.pnsvNumberSearch.setOnChangeListener { numberSearchParams ->
@@ -99,7 +99,7 @@ class SelectPaidNumberFragment : BaseFragment() {
             )
             // Confirm is enabled only while a number is selected.
             if (it != null) {
-                AnalyticsUtil.sendEvent("cl_numb"){
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CL_NUMB){
                     if (it.isFreeNumber()) put("free", null)
                     else put("paid", null)
                 }

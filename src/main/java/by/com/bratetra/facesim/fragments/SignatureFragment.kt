@@ -111,15 +111,15 @@ class SignatureFragment : BaseFragment() {
                 it.getMsisdnData()?.let { data ->
                     if (! data[0].isNullOrEmpty()) {
                         if (! data[1].isNullOrEmpty()) {
-                            AnalyticsUtil.sendEvent("result_activate_mnp")
+                            AnalyticsUtil.sendEvent(AnalyticsUtil.RESULT_ACTIVATE_MNP)
                         } else {
-                            AnalyticsUtil.sendEvent("result_activate")
+                            AnalyticsUtil.sendEvent(AnalyticsUtil.RESULT_ACTIVATE)
                         }
                     } else {
-                        AnalyticsUtil.sendEvent("result_activate")
+                        AnalyticsUtil.sendEvent(AnalyticsUtil.RESULT_ACTIVATE)
                     }
-                } ?: kotlin.run {
-                    AnalyticsUtil.sendEvent("result_activate")
+                } ?: run {
+                    AnalyticsUtil.sendEvent(AnalyticsUtil.RESULT_ACTIVATE)
                 }
             }
 
@@ -160,7 +160,7 @@ class SignatureFragment : BaseFragment() {
                 }
             } else {
                 showProgress(true)
-                AnalyticsUtil.sendEvent("click_activate_finish")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_ACTIVATE_FINISH)
                 val bitmap =
                     binding.canvan.drawToBitmap(Bitmap.Config.ARGB_8888)
                 val result = Bitmap.createBitmap(

@@ -81,7 +81,7 @@ class SmsVerificationFragment : BaseFragment() {
         binding.timerRetryText.setOnClickListener {
             binding.smsCodeError.visibility = View.INVISIBLE
             initTimer()
-            AnalyticsUtil.sendEvent("click_get_code_again")
+            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_GET_CODE_AGAIN)
             viewModel.sendCurrentMsisdn(language)
         }
 
@@ -120,7 +120,7 @@ class SmsVerificationFragment : BaseFragment() {
                     context?.let { context ->
                         context.setMsisdnData(viewModel.phoneNumberMutable.value!!, viewModel.operatorMutable.value!! )
                     }
-                    AnalyticsUtil.sendEvent("click_verification_continue")
+                    AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_VERIFICATION_CONTINUE)
                     findNavController().navigate(R.id.action_global_preBarScanFragment)
                 }
             }

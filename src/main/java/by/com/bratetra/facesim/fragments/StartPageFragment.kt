@@ -101,13 +101,13 @@ class StartPageFragment : BaseFragment() {
                 if (it.second) {
                     when (it.first) {
                         ButtonType.ACTIVATE -> {
-                            AnalyticsUtil.sendEvent("click_choose_activate")
+                            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_CHOOSE_ACTIVATE)
                             findNavController().navigateSafe(R.id.action_startPageFragment_to_chooseFragment)
                         }
                         // Passes the three-letter language code worked out in onViewCreated.
                         ButtonType.ESIM -> startEsimSession(requireContext(), viewModel, language)
                         ButtonType.HELP -> {
-                            AnalyticsUtil.sendEvent("click_help")
+                            AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_HELP)
                             findNavController().navigateSafe(R.id.action_startPageFragment_to_chooseHelpFragment)
                         }
                         else -> {}
@@ -399,7 +399,7 @@ class StartPageFragment : BaseFragment() {
     }
 
     private fun navigateToEsimTariff() {
-        AnalyticsUtil.sendEvent("click_esim_start")
+        AnalyticsUtil.sendEvent(AnalyticsUtil.CLICK_ESIM_START)
         context?.let {
             // Resets the msisdn data to empty strings before the tariff flow starts.
             it.setMsisdnData("", "")

@@ -32,7 +32,7 @@ class WaitCheckFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (context as StartActivity).hideStatusBar()
-        AnalyticsUtil.sendEvent("load_page_waitresult")
+        AnalyticsUtil.sendEvent(AnalyticsUtil.LOAD_PAGE_WAITRESULT)
     }
 
     override fun onResume() {

@@ -105,7 +105,7 @@ class WaitingActivationFragment : BaseFragment() {
             // Makes LinkMovementMethod's tap highlight on the span invisible.
             binding.linkText.highlightColor = Color.TRANSPARENT
             binding.activateButton.setOnClickListener {
-                AnalyticsUtil.sendEvent("finish_activate_start")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ACTIVATE_START)
                 context?.removeActivationData()
                 // Stored activation data is removed first. Popping this fragment inclusively
                 // before navigating means Back from the start page cannot return here.
@@ -113,7 +113,7 @@ class WaitingActivationFragment : BaseFragment() {
                 findNavController().navigate(R.id.action_global_startPageFragment)
             }
             binding.lifeGoButton.setOnClickListener {
-                AnalyticsUtil.sendEvent("finish_go_mylife")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_GO_MY_LIFE)
                 openUrl("https://play.google.com/store/apps/details?id=by.com.bratetra.lifego")
             }
             // The session key is cleared only on the success path, after the screen is set up.
@@ -127,7 +127,7 @@ class WaitingActivationFragment : BaseFragment() {
         binding.topUpBalance.setOnClickListener {
             // The tap does nothing when there is no context or no stored activation data.
             context?.getActivationData()?.let {
-                AnalyticsUtil.sendEvent("finish_assist")
+                AnalyticsUtil.sendEvent(AnalyticsUtil.FINISH_ASSIST)
                 openUrl("https://payments.example/payment?source=app&msisdn=${it.msisdn}")
             }
         }

@@ -82,7 +82,7 @@ object AnalyticsUtil {
     const val PAID = "paid"
     const val FREE = "free"
     const val PRICE_PARAM = "price"
-    const val SUCCESS_STAN_CODE = "success_scan_code"
+    const val SUCCESS_SCAN_CODE = "success_scan_code"
     const val SUCCESS_SCAN_PASS1 = "success_scan_pass1"
     const val SUCCESS_SCAN_PASS2 = "success_scan_pass2"
     const val SUCCESS_SCAN_FACE = "success_scan_face"

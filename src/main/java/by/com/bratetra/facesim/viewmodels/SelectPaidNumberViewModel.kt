@@ -55,11 +55,11 @@ class SelectPaidNumberViewModel : BaseViewModel() {
         selectedPriceFilterMutable.value =
             if (filterId > 1) pricesList.value?.get(filterId - 2)?.also {
                 // Analytics gets the chosen price, or "0" when all prices are shown.
-                AnalyticsUtil.sendEvent("select_alln_paid") {
+                AnalyticsUtil.sendEvent(AnalyticsUtil.SELECT_ALLN_PAID) {
                     put("price", it)
                 }
             } else null.also {
-                AnalyticsUtil.sendEvent("select_alln_paid") {
+                AnalyticsUtil.sendEvent(AnalyticsUtil.SELECT_ALLN_PAID) {
                     put("price", "0")
                 }
             }
