@@ -44,8 +44,6 @@ cp -r src/main/assets "$target/assets"
 port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0)); print(s.getsockname()[1])')
 echo "http://127.0.0.1:$port/api/v1/" > "$target/assets/preprod_config.txt"
 
-# The Assist SDK stand-in (stubs/java/ru/assisttech/sdk) reads its R.string.app_name from the app's table.
-packages+=(ru.assisttech.sdk)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \

@@ -137,7 +137,7 @@ class VelbeLiaService : FirebaseMessagingService() {
         val channelId = getString(R.string.default_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-            .setContentTitle(title ?: "Уведомление от " + getString(ru.assisttech.sdk.R.string.app_name))
+            .setContentTitle(title ?: "Уведомление от " + getString(R.string.app_name))
             .setSmallIcon(R.drawable.ic_stat_notify_logo)
             .setContentText(text ?: "")
             .setAutoCancel(true)
