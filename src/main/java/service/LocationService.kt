@@ -170,7 +170,7 @@ class LocationService : Service() {
             val channel = NotificationChannel(GOOGLE_LOCATION_CHANNEL_ID, "Google location Channel", importance )
             // Register the channel with the system
             val notificationManager: NotificationManager =
-                getSystemService(NotificationManager::class.java) as NotificationManager
+                getSystemService(NotificationManager::class.java)
             notificationManager.createNotificationChannel(channel)
         }
     }

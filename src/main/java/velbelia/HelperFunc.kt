@@ -75,7 +75,7 @@ fun checkVersion(activity: Activity) {
                     activity,
                     11
                 )
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 // update flow failures are ignored
             }
         }

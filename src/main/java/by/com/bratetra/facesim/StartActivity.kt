@@ -258,7 +258,7 @@ class StartActivity : AppCompatActivity(), OnLanguageChangedListener {
         }
     }
 
-    fun startPlayCore() = velbelia.startPlayCore(this, compositeDisposable)
+    fun startPlayCore() = startPlayCore(this, compositeDisposable)
 
     fun startLocation() {
         locationListener.start()

@@ -30,7 +30,6 @@ class NumbersAdapter(private val listener: (NumberWithPrice) -> Unit) :
         if (newItems != null) {
             items.clear()
             items.addAll(newItems)
-            this.currentSelectedNumber = selectedNumber
         } else
             items.clear()
 

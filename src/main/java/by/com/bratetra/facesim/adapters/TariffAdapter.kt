@@ -20,7 +20,7 @@ class TariffAdapter(private val data: List<TariffData>, private val context: Con
 	interface Callback{
 		fun onItemClicked(view: View)
 	}
-	var callback: TariffAdapter.Callback? = null
+	var callback: Callback? = null
 
 	/**
 	 * One listener is shared by all rows; the callback receives the clicked row view, not a

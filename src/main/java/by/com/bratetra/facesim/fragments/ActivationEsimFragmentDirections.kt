@@ -52,19 +52,19 @@ class ActivationEsimFragmentDirections private constructor() {
      * directions.
      */
     fun actionGlobalStartPageFragment(): NavDirections =
-        NavGraphDirections.Companion.actionGlobalStartPageFragment()
+        NavGraphDirections.actionGlobalStartPageFragment()
 
     fun actionGlobalStartNumberPaymentFragment(confirmActivationData: ConfirmActivationData):
         NavDirections =
-        NavGraphDirections.Companion.actionGlobalStartNumberPaymentFragment(confirmActivationData)
+        NavGraphDirections.actionGlobalStartNumberPaymentFragment(confirmActivationData)
 
     fun actionGlobalWaitingActivationFragment(ad: ActivationData): NavDirections =
-        NavGraphDirections.Companion.actionGlobalWaitingActivationFragment(ad)
+        NavGraphDirections.actionGlobalWaitingActivationFragment(ad)
 
     fun actionGlobalActivationEsimFragment(ad: ActivationData): NavDirections =
-        NavGraphDirections.Companion.actionGlobalActivationEsimFragment(ad)
+        NavGraphDirections.actionGlobalActivationEsimFragment(ad)
 
     fun actionGlobalBadActivationFragment(errors: ActivationData): NavDirections =
-        NavGraphDirections.Companion.actionGlobalBadActivationFragment(errors)
+        NavGraphDirections.actionGlobalBadActivationFragment(errors)
   }
 }

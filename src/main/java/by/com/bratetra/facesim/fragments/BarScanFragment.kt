@@ -95,7 +95,7 @@ class BarScanFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getContext() as StartActivity).hideStatusBar(false)
+        (context as StartActivity).hideStatusBar(false)
 
 
         context?.let {

@@ -74,7 +74,7 @@ class ChangeSimFragment : BaseFragment() {
         if (context != null) {
             simOperators = mapOf(
                 "01" to "A1",
-                "02" to (getString(R.string.operator_mts)),
+                "02" to getString(R.string.operator_mts),
             )
         }
         operatorNumberAdapter = OperatorArrayAdapter(

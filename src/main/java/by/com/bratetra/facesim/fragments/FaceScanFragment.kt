@@ -299,29 +299,28 @@ class FaceScanFragment : BaseFragment() {
                         .build()
                 detector = FaceDetection.getClient(options)
 
-                val width: Int? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val width: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val metrics: WindowMetrics = requireActivity().windowManager.currentWindowMetrics
-                    metrics.getBounds().width()
+                    metrics.bounds.width()
                 } else {
                     val displayMetrics = DisplayMetrics()
                     requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
                     displayMetrics.widthPixels
                 }
 
-                val height: Int? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val height: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val metrics: WindowMetrics = requireActivity().windowManager.currentWindowMetrics
-                    metrics.getBounds().height()
+                    metrics.bounds.height()
                 } else {
                     val displayMetrics = DisplayMetrics()
                     requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
                     displayMetrics.heightPixels
                 }
 
-                // The resolution is a target that CameraX matches as closely as it can. Both
-                // branches above return an Int, so the !! never throws. KEEP_ONLY_LATEST drops
-                // frames that arrive while one is being analysed.
+                // The resolution is a target that CameraX matches as closely as it can.
+                // KEEP_ONLY_LATEST drops frames that arrive while one is being analysed.
                 imageAnalyzer = ImageAnalysis.Builder()
-                    .setTargetResolution(Size(width!!,height!!))
+                    .setTargetResolution(Size(width,height))
                     .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
                     .build()
                 // The single-thread executor hands frames to the analyzer one at a time.

@@ -31,11 +31,9 @@ class PaidNumberConfirmationFragment : BaseFragment() {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // numberWithPrice is nullable in the args but forced here. This screen must always be reached
-    // with a number, or the view fails as soon as it is created.
-    binding.tvNum.text = args.numberWithPrice!!.getNumberToShow()
+    binding.tvNum.text = args.numberWithPrice.getNumberToShow()
     binding.tvCost.text = getString(R.string.number_price_num,
-        args.numberWithPrice!!.price)
+        args.numberWithPrice.price)
     binding.confirmButton.setOnClickListener {
       AnalyticsUtil.sendEvent(AnalyticsUtil.CL_YOURN_CONFIRM)
       // SIM continues to the offer screen only when simOfferResponse is set; otherwise the click

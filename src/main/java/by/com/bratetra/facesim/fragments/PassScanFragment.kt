@@ -378,15 +378,13 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
                 null
             }
             videoFile?.let {
-                it.also {
-                    // The authority string must match the FileProvider declared for the app. If
-                    // the file could not be created, lastVideoUri keeps its previous value.
-                    lastVideoUri = FileProvider.getUriForFile(
-                        requireContext(),
-                        "by.com.bratetra.facesim.fileprovider",
-                        it
-                    )
-                }
+                // The authority string must match the FileProvider declared for the app. If the
+                // file could not be created, lastVideoUri keeps its previous value.
+                lastVideoUri = FileProvider.getUriForFile(
+                    requireContext(),
+                    "by.com.bratetra.facesim.fileprovider",
+                    it
+                )
             }
             // Recording starts only after consent. The detector helper is created here, and its
             // onInitialized callback is what starts the camera, so the analyzer never runs before
@@ -504,20 +502,19 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
         // Results arrive from the analyzer thread, while views may only be touched on the main
         // thread.
         activity?.runOnUiThread {
-            var scaleFactor = 1.0f
             val recognitionFrame = binding.recognitionFrame
 
-            val widthStart = recognitionFrame.width * 1f / imageWidth
-            val heightStart = recognitionFrame.height * 1f / imageHeight
+            val widthScale = recognitionFrame.width * 1f / imageWidth
+            val heightScale = recognitionFrame.height * 1f / imageHeight
 
             // The larger of the two ratios maps detector coordinates onto the frame view. Example:
             // a 1080x1440 frame over a 480x640 image gives 2.25 for both axes.
-            scaleFactor = max(widthStart, heightStart)
+            val scaleFactor = max(widthScale, heightScale)
 
             val border = recognitionFrame.height * 0.085f
             val rightBorder = recognitionFrame.width * 0.085f
             val leftBorder = 0F
-            val rightDocBorder = recognitionFrame.width - 0F
+            val rightDocBorder = recognitionFrame.width.toFloat()
 
             // Frames with no detection reset the frame to its idle image.
             if (results.isNullOrEmpty()) {
@@ -652,7 +649,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
     }
 
     private fun initMediaRecorder() {
-        projectionManager = activity?.getSystemService((Context.MEDIA_PROJECTION_SERVICE)) as MediaProjectionManager
+        projectionManager = activity?.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
     }
 
     private fun initMediaRecorderSettings() {
@@ -837,7 +834,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
     private fun isVideoValid() = ((videoFile?.length() ?: 0L) / 1024) > 200L
 
     private val mediaBroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: android.content.Context, intent: Intent?) {
+        override fun onReceive(context: Context, intent: Intent?) {
             when (intent?.action) {
                 "SecurityExceptionPassport" -> {
                     // Cleared first so that the onPause caused by navigating is not handled as the

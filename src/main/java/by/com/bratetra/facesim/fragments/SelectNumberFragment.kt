@@ -44,15 +44,14 @@ class SelectNumberFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView =
+        binding =
             DataBindingUtil.inflate<FragmentSelectNumberBinding>(
                 inflater,
                 R.layout.fragment_select_number,
                 container,
                 false
             )
-        binding = rootView
-        return rootView.root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

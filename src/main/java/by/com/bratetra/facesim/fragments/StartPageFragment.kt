@@ -373,7 +373,7 @@ class StartPageFragment : BaseFragment() {
         })
         // Must run before applyTo so the constraint change is captured and animated. Applied
         // afterwards, the views would jump without animation.
-        TransitionManager.beginDelayedTransition(binding.startContainer as ViewGroup, animChanges)
+        TransitionManager.beginDelayedTransition(binding.startContainer, animChanges)
         constraintSet.applyTo(binding.startContainer)
     }
 

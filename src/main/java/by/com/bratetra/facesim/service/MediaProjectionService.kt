@@ -162,12 +162,11 @@ class MediaProjectionService : Service() {
             mediaRecorder.setVideoSize(DISPLAY_WIDTH, DISPLAY_HEIGHT)
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264)
             // 512 * 750 = 384,000 bits per second.
-            mediaRecorder.setVideoEncodingBitRate((512 * 750))
+            mediaRecorder.setVideoEncodingBitRate(512 * 750)
             mediaRecorder.setVideoFrameRate(30)
             val index = (this.getSystemService(Context.WINDOW_SERVICE) as WindowManager)
                 .defaultDisplay?.rotation
-            val orientation1 = orientation[index!!]
-            mediaRecorder.setOrientationHint(orientation1)
+            mediaRecorder.setOrientationHint(orientation[index!!])
             mediaRecorder.prepare()
         } catch (e: IOException) {
             Log.d("MEDIA_TAG", e.message.toString())

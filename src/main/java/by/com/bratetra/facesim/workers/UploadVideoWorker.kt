@@ -32,12 +32,11 @@ class UploadVideoWorker(context: Context, params: WorkerParameters) : RxWorker(c
     override fun createWork(): Single<Result> {
         // Only the first emission counts. An error, or completion without any item, becomes
         // failure, which WorkManager does not retry.
-        val result = api()
+        return api()
                 .attachMedia(session, type, createVideoRB(File(videoPath)))
                 .firstOrError()
                 .map { Result.success() }
                 .onErrorReturnItem(Result.failure())
-        return result
     }
 
     private fun createVideoRB(videoFile: File): MultipartBody.Part {
