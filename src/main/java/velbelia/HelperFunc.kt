@@ -116,24 +116,25 @@ fun startEsimSession(context: Context, viewModel: StartViewModel, language: Stri
 fun setBarcodeOffer(context: Context, viewModel: BarCodeViewModel, rawValue: String, language: String) {
     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
         val msisdnData = context.getMsisdnData()
-        // Index 0 holds the otp and index 1 the msisdn; a null result leaves both null.
-        val otp = msisdnData?.get(0)
-        val msisdn = msisdnData?.get(1)
+        // Index 0 holds the phone number and index 1 the operator code; a null result leaves both
+        // null.
+        val phoneNumber = msisdnData?.get(0)
+        val operatorCode = msisdnData?.get(1)
         // msisdn data is only sent when both values are present
-        val hasMsisdnData = !otp.isNullOrEmpty() && !msisdn.isNullOrEmpty()
+        val hasMsisdnData = !phoneNumber.isNullOrEmpty() && !operatorCode.isNullOrEmpty()
         if (!task.isSuccessful) {
             Log.e("Moi", "!!!!!    \n\n\n no token")
             AnalyticsUtil.sendEvent(AnalyticsUtil.SUCCESS_SCAN_CODE) {
                 put("result", "No token")
             }
-            // The flag, msisdn and otp are sent together or are all null.
+            // The flag, operator code and phone number are sent together or are all null.
             viewModel.getOffer(
                 rawValue,
                 "${FirebaseInstallations.getInstance().id}_${Random.nextInt()}",
                 MarketsName.GOOGLE_PLAY,
                 if (hasMsisdnData) true else null,
-                if (hasMsisdnData) msisdn else null,
-                if (hasMsisdnData) otp else null,
+                if (hasMsisdnData) operatorCode else null,
+                if (hasMsisdnData) phoneNumber else null,
                 language
             )
             return@addOnCompleteListener
@@ -152,8 +153,8 @@ fun setBarcodeOffer(context: Context, viewModel: BarCodeViewModel, rawValue: Str
             token,
             MarketsName.GOOGLE_PLAY,
             if (hasMsisdnData) true else null,
-            if (hasMsisdnData) msisdn else null,
-            if (hasMsisdnData) otp else null,
+            if (hasMsisdnData) operatorCode else null,
+            if (hasMsisdnData) phoneNumber else null,
             language
         )
     }

@@ -60,8 +60,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.HttpException
 
-fun api(timeout: Long = 120L, function: ((Long) -> Unit)? = null): ApiInterface =
-        ApiRequest.api(timeout, function)
+fun api(timeout: Long = 120L, onProgress: ((Long) -> Unit)? = null): ApiInterface =
+        ApiRequest.api(timeout, onProgress)
 fun ipApi(): IpApiInterface = ApiRequest.ipApi()
 fun session() = ApiRequest.sessionKey
 fun successful() = ApiRequest.isSuccessfulFlow
@@ -288,8 +288,8 @@ fun View.hideKeyboard() {
     val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputManager.hideSoftInputFromWindow(windowToken, 0)
 }
-fun Array<Plane>.toBitmapNew(pair: Pair<Int, Int>, activity: Activity?): Bitmap {
-    return render_new(this, pair.first, pair.second, activity)
+fun Array<Plane>.toBitmapNew(size: Pair<Int, Int>, activity: Activity?): Bitmap {
+    return render_new(this, size.first, size.second, activity)
 }
 private fun render_new(planes: Array<Plane>, width: Int, height: Int, activity: Activity?): Bitmap {
     // Copy the Y, U and V planes into a single NV21 array

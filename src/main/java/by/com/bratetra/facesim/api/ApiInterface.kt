@@ -56,7 +56,7 @@ public interface ApiInterface {
      */
     @GET("auth/{iccid}")
     fun getAuth(
-        @Path("iccid") ccid: String?,
+        @Path("iccid") iccid: String?,
         @Query("firebaseToken") firebaseToken: String?,
         @Query("marketName") marketsName: MarketsName?,
         @Query("mnp") isMnp: Boolean?,

@@ -53,11 +53,11 @@ object ApiRequest {
     }
 
     /**
-     * timeout is in seconds and applies to connecting, reading and writing. function, when given,
+     * timeout is in seconds and applies to connecting, reading and writing. onProgress, when given,
      * hears the upload progress of request bodies in percent.
      */
-    fun api(timeout: Long, function: ((Long) -> Unit)?): ApiInterface =
-        retrofit(timeout, function).create(ApiInterface::class.java)
+    fun api(timeout: Long, onProgress: ((Long) -> Unit)?): ApiInterface =
+        retrofit(timeout, onProgress).create(ApiInterface::class.java)
 
     fun ipApi(): IpApiInterface = retrofit(120L, null).create(IpApiInterface::class.java)
 
@@ -68,15 +68,15 @@ object ApiRequest {
     }
 
     @Synchronized
-    private fun retrofit(timeout: Long, function: ((Long) -> Unit)?): Retrofit {
+    private fun retrofit(timeout: Long, onProgress: ((Long) -> Unit)?): Retrofit {
         val baseUrl = preprodUrl() ?: ApiConstants.BASE_URL
         val key = "$baseUrl $timeout"
-        if (function == null) clients[key]?.let { return it }
+        if (onProgress == null) clients[key]?.let { return it }
         val client = OkHttpClient.Builder()
             .connectTimeout(timeout, TimeUnit.SECONDS)
             .readTimeout(timeout, TimeUnit.SECONDS)
             .writeTimeout(timeout, TimeUnit.SECONDS)
-        function?.let { listener ->
+        onProgress?.let { listener ->
             client.addNetworkInterceptor { chain ->
                 val request = chain.request()
                 val body = request.body ?: return@addNetworkInterceptor chain.proceed(request)
@@ -92,7 +92,7 @@ object ApiRequest {
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        if (function == null) clients[key] = retrofit
+        if (onProgress == null) clients[key] = retrofit
         return retrofit
     }
 }

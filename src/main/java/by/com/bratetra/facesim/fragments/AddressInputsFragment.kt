@@ -129,8 +129,8 @@ class AddressInputsFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.selectedLocality.observe(viewLifecycleOwner) { address ->
-            binding.tvLocality.updateText(address, false)
+        viewModel.selectedLocality.observe(viewLifecycleOwner) { locality ->
+            binding.tvLocality.updateText(locality, false)
             binding.tvLocality.scrollToStartDelayed()
         }
         viewModel.selectedLocalityError.observe(viewLifecycleOwner) { error ->
@@ -186,8 +186,8 @@ class AddressInputsFragment : BaseFragment() {
             binding.tilAddress.isEnabled = isEnabled
         }
 
-        viewModel.apartment.observe(viewLifecycleOwner) { address ->
-            binding.tvApartment.updateText(address, false)
+        viewModel.apartment.observe(viewLifecycleOwner) { apartment ->
+            binding.tvApartment.updateText(apartment, false)
         }
         viewModel.apartmentError.observe(viewLifecycleOwner) { error ->
             error?.let { binding.tilApartment.markError(getString(error)) }
@@ -200,14 +200,14 @@ class AddressInputsFragment : BaseFragment() {
         viewModel.isContinueEnabled.observe(viewLifecycleOwner) { isEnabled ->
             binding.confirmButton.isEnabled = isEnabled
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) { isEnabled ->
-            showProgress(isEnabled == true)
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+            showProgress(isLoading == true)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) { error ->
             showProgress(false)
             // Progress is hidden even for a null event, which otherwise does nothing.
             error?.also {
-                activity?.let { context ->
+                activity?.let { hostActivity ->
                     if (it == ErrorEventPrototype.Empty) {
                         findNavController().apply {
                             // Reassigning the current graph makes the NavController restart at the
@@ -229,7 +229,7 @@ class AddressInputsFragment : BaseFragment() {
                         dialog.showDialog()
                         lastVisibleDialog = dialog
                     } else {
-                        (context as StartActivity).showEventDialog(it.getMessage(requireContext()), null)
+                        (hostActivity as StartActivity).showEventDialog(it.getMessage(requireContext()), null)
                     }
                 }
             }

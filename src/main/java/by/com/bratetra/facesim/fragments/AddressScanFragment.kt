@@ -200,7 +200,7 @@ class AddressScanFragment : BaseFragment() {
                 // Waits 200 ms, then takes the newest analyzer frame. If no frame has arrived yet,
                 // nothing is saved and the progress overlay stays up.
                 binding.containerScan.postDelayed({ viewModel.picIncome.value?.let {
-                    savePhoto(it.planes!!, it.rotation)
+                    savePhoto(it.bitmap!!, it.rotation)
                     showProgress(false)
                 }}, 200L)
                 // Recording stops right away, before the delayed save, so enableFinishButton
@@ -251,12 +251,12 @@ class AddressScanFragment : BaseFragment() {
         // 11 is the request code used in initMediaRecorderSettings. If the user declines screen
         // capture, the fragment leaves the screen.
         if(requestCode == REQUEST_CODE_MEDIA && resultCode == Activity.RESULT_OK) {
-            // The file and its URI must exist before starService, because the service receives the
+            // The file and its URI must exist before startService, because the service receives the
             // URI as a string extra. If creating the file fails, addressVideoFile stays null.
-            addressVideoFile = try { createImageFile() } catch (ex: IOException) { null }
+            addressVideoFile = try { createVideoFile() } catch (ex: IOException) { null }
             addressVideoFile?.let { addressVideoUri = FileProvider.getUriForFile(requireContext(), "by.com.bratetra.facesim.fileprovider", it) }
             // With RESULT_OK, data holds the projection grant that the service needs to record.
-            starService(resultCode, data!!)
+            startService(resultCode, data!!)
             binding.viewFinder.post { startCamera() }
             // Start stays disabled for 3 s after recording begins.
             binding.startButton.postDelayed({
@@ -266,11 +266,11 @@ class AddressScanFragment : BaseFragment() {
         } else if(requestCode == REQUEST_CODE_MEDIA) findNavController().navigateUp()
     }
 
-    private fun savePhoto(planes: Bitmap, rotation: Int) {
+    private fun savePhoto(bitmap: Bitmap, rotation: Int) {
         // Applies the rotation reported with the frame. The filter flag smooths the rotated
         // pixels.
         val matrix = Matrix().apply { postRotate(rotation.toFloat()) }
-        showPhotoLayout(Bitmap.createBitmap(planes, 0,0, planes.width, planes.height, matrix, true))
+        showPhotoLayout(Bitmap.createBitmap(bitmap, 0,0, bitmap.width, bitmap.height, matrix, true))
     }
 
     private fun showPhotoLayout(photo: Bitmap) {
@@ -316,7 +316,7 @@ class AddressScanFragment : BaseFragment() {
         startActivityForResult(projectionManager.createScreenCaptureIntent(), REQUEST_CODE_MEDIA)
     }
 
-    private fun starService(resultCode: Int, data: Intent) {
+    private fun startService(resultCode: Int, data: Intent) {
         val serviceIntent = Intent(requireContext(), MediaProjectionService::class.java)
         serviceIntent.putExtra("type", "ADDRESS")
         serviceIntent.putExtra("code", resultCode)
@@ -331,7 +331,7 @@ class AddressScanFragment : BaseFragment() {
     }
 
     @Throws(IOException::class)
-    private fun createImageFile(): File {
+    private fun createVideoFile(): File {
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
         val storageDir: File = context?.getExternalFilesDir(Environment.DIRECTORY_MOVIES)!!
         // createTempFile adds a random part to the name, so two files made in the same second do

@@ -154,8 +154,8 @@ class BadActivationFragment : Fragment() {
                 binding.errorText.text = activationData.activationError?.substringBefore("<")
 
                 // Debt entries follow the message as "<|key:value|key:value|>"
-                val debtMap = activationData.activationError?.let { _msg ->
-                    _msg.substringAfter("<|", "")
+                val debtMap = activationData.activationError?.let { message ->
+                    message.substringAfter("<|", "")
                         .substringBefore("|>")
                         .split("|")
                         .filter { it.split(":").size == 2 }

@@ -231,9 +231,9 @@ class BarScanFragment : BaseFragment() {
                     .build()
 
 
-                imageAnalysis.setAnalyzer(executor, ImageAnalyzer { inputImage, ip, _ ->
+                imageAnalysis.setAnalyzer(executor, ImageAnalyzer { inputImage, imageProxy, _ ->
 
-                    scanBarcodes(inputImage, ip)
+                    scanBarcodes(inputImage, imageProxy)
 
                 })
 
@@ -256,7 +256,7 @@ class BarScanFragment : BaseFragment() {
     }
 
 
-    fun scanBarcodes(image: InputImage, ip: ImageProxy) {
+    fun scanBarcodes(image: InputImage, imageProxy: ImageProxy) {
 
 
         detector.process(image).addOnSuccessListener { barcodes ->
@@ -358,7 +358,7 @@ class BarScanFragment : BaseFragment() {
                     // Every frame must be closed whether detection succeeded or failed. With
                     // STRATEGY_KEEP_ONLY_LATEST, CameraX delivers no new frame until the current
                     // one is closed.
-                    ip.close()
+                    imageProxy.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

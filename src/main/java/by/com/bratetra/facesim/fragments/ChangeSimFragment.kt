@@ -156,7 +156,7 @@ class ChangeSimFragment : BaseFragment() {
                 } else {
                     editedFlag = false
                 }
-                val value = viewModel.phoneNumberMutable
+                val phoneNumber = viewModel.phoneNumberMutable
                 // Only a complete number with one of the accepted operator codes is passed on
                 if (s != null && s.length == 18 && s
                         .toString()
@@ -167,9 +167,9 @@ class ChangeSimFragment : BaseFragment() {
                 ) {
                     // Stores only the digits, for example "375291234567". Any other text clears
                     // the value to an empty string.
-                    value.value = s.toString().filter { it.isDigit() }
+                    phoneNumber.value = s.toString().filter { it.isDigit() }
                 } else {
-                    value.value = ""
+                    phoneNumber.value = ""
                 }
             }
         })

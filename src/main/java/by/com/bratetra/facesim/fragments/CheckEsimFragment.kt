@@ -102,14 +102,14 @@ class CheckEsimFragment : BaseFragment() {
 
         binding.emailText.addTextChangedListener(object : TextWatcher {
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // validEmail only ever holds text that matches the platform email pattern; any
                 // other text clears it and disables the button.
-                if (!p0.isNullOrEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(p0)
+                if (!s.isNullOrEmpty() && android.util.Patterns.EMAIL_ADDRESS.matcher(s)
                         .matches()
                 ) {
                     binding.continueButton.setTextColor(
@@ -119,7 +119,7 @@ class CheckEsimFragment : BaseFragment() {
                         )
                     )
                     binding.continueButton.isEnabled = true
-                    validEmail = p0.toString()
+                    validEmail = s.toString()
                 } else {
                     binding.continueButton.isEnabled = false
                     binding.continueButton.setTextColor(

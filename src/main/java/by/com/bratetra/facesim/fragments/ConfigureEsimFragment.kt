@@ -99,11 +99,11 @@ class ConfigureEsimFragment : BaseFragment() {
         binding.thirdPoint.setText(spannableThirdPointText)
 
         viewModel.userDataLive.observe(viewLifecycleOwner) {
-            // Fields are filled only while getUser is true, and the flag is cleared at once. A
+            // Fields are filled only while isUserLoaded is true, and the flag is cleared at once. A
             // later emission, or the value LiveData replays to a new view, leaves the fields as
             // they are.
-            if (viewModel.getUser) {
-                viewModel.getUser = false
+            if (viewModel.isUserLoaded) {
+                viewModel.isUserLoaded = false
                 binding.esimServerAddressData.setText(it.esimServer)
                 binding.esimCodeData.setText(it.esimCode)
                 pdfLink = it.esimInstructionLink

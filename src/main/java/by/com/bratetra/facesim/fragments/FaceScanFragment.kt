@@ -72,24 +72,24 @@ class FaceScanFragment : BaseFragment() {
     /**
      * Number of mismatched comparisons in this fragment instance.
      */
-    private var scansRate = 0
+    private var mismatchCount = 0
     private val executor: ExecutorService = Executors.newSingleThreadExecutor()
     private val REQUIRED_PERMISSIONS = arrayOf(android.Manifest.permission.CAMERA)
     private lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
     private lateinit var imageAnalyzer: ImageAnalysis
     private lateinit var detector: FaceDetector
 
-    var colorS = REDCOLOR
-    var colorL = REDCOLOR
-    var colorR = REDCOLOR
+    var smileColor = PENDING_COLOR
+    var leftEyeColor = PENDING_COLOR
+    var rightEyeColor = PENDING_COLOR
 
     /**
-     * The last eye-open probabilities used as blink baselines. 0.0f means no baseline. p_smile is
-     * only ever reset.
+     * The last eye-open probabilities used as blink baselines. 0.0f means no baseline.
+     * smileProbability is only ever reset.
      */
-    var p_smile = 0.0f
-    var p_left = 0.0f
-    var p_right = 0.0f
+    var smileProbability = 0.0f
+    var leftEyeProbability = 0.0f
+    var rightEyeProbability = 0.0f
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -191,15 +191,15 @@ class FaceScanFragment : BaseFragment() {
                         },
                         ContextCompat.getMainExecutor(requireActivity())
                     )
-                    // scansRate counts mismatches. Success after four or more of them, for example
-                    // on the fifth try, passes false.
-                    if (scansRate > 3)
+                    // Success after four or more mismatches, for example on the fifth try, passes
+                    // false.
+                    if (mismatchCount > 3)
                         ApiRequest.setSuccessfulFlow(false)
                     findNavController().navigate(R.id.action_faceScanFragment_to_preAgreementFragment)
                 }, 1500)
             } else {
                 // A mismatch leaves the camera bound. Only the retry button below re-arms capture.
-                scansRate++
+                mismatchCount++
                 val uncompared = getString(R.string.uncompared)
                 AnalyticsUtil.sendEvent(AnalyticsUtil.SUCCESS_SCAN_FACE) {
                     put("result", uncompared)
@@ -273,13 +273,13 @@ class FaceScanFragment : BaseFragment() {
 
         // Clears capture and blink state so each attempt needs a fresh blink with both eyes.
         scanned = false
-        colorS = REDCOLOR
-        colorL = REDCOLOR
-        colorR = REDCOLOR
+        smileColor = PENDING_COLOR
+        leftEyeColor = PENDING_COLOR
+        rightEyeColor = PENDING_COLOR
 
-        p_smile = 0.0f
-        p_left = 0.0f
-        p_right = 0.0f
+        smileProbability = 0.0f
+        leftEyeProbability = 0.0f
+        rightEyeProbability = 0.0f
 
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
@@ -330,47 +330,47 @@ class FaceScanFragment : BaseFragment() {
                             // No face or more than one face counts as a lost face and restarts
                             // both eye checks.
                             detectionResult(false, false, false)
-                            colorL = REDCOLOR
-                            colorR = REDCOLOR
-                            p_smile = 0.0f
-                            p_left = 0.0f
-                            p_right = 0.0f
+                            leftEyeColor = PENDING_COLOR
+                            rightEyeColor = PENDING_COLOR
+                            smileProbability = 0.0f
+                            leftEyeProbability = 0.0f
+                            rightEyeProbability = 0.0f
                         } else if (faces.size > 1){
                             detectionResult(false, false, false)
-                            colorL = REDCOLOR
-                            colorR = REDCOLOR
-                            p_smile = 0.0f
-                            p_left = 0.0f
-                            p_right = 0.0f
+                            leftEyeColor = PENDING_COLOR
+                            rightEyeColor = PENDING_COLOR
+                            smileProbability = 0.0f
+                            leftEyeProbability = 0.0f
+                            rightEyeProbability = 0.0f
                         }
                         else {
                             val face = faces.first()
                             // An eye turns green after a blink: its open probability jumps by more than 0.5 and ends open
-                            if (colorL == REDCOLOR) {
+                            if (leftEyeColor == PENDING_COLOR) {
                                 // A baseline of 0.0f means none is taken yet, so the first frame
                                 // only records one. Going from 0.1 to 0.9 turns green (diff 0.8,
                                 // ends above 0.625). Going from 0.9 to 0.1 only moves the baseline
                                 // to 0.1; a later 0.9 then turns green. The !! throws if the
                                 // detector leaves the probability null.
-                                if (p_left == 0.0f) p_left = face.leftEyeOpenProbability!!
+                                if (leftEyeProbability == 0.0f) leftEyeProbability = face.leftEyeOpenProbability!!
                                 else {
-                                    if (abs(p_left - face.leftEyeOpenProbability!!) > 0.50
+                                    if (abs(leftEyeProbability - face.leftEyeOpenProbability!!) > 0.50
                                         && face.leftEyeOpenProbability!! > 0.625
                                     ) {
-                                        colorL = GREENCOLOR
-                                    } else if (abs(p_left - face.leftEyeOpenProbability!!) > 0.50)
-                                        p_left = face.leftEyeOpenProbability!!
+                                        leftEyeColor = PASSED_COLOR
+                                    } else if (abs(leftEyeProbability - face.leftEyeOpenProbability!!) > 0.50)
+                                        leftEyeProbability = face.leftEyeOpenProbability!!
                                 }
                             }
-                            if (colorR == REDCOLOR) {
-                                if (p_right == 0.0f) p_right = face.rightEyeOpenProbability!!
+                            if (rightEyeColor == PENDING_COLOR) {
+                                if (rightEyeProbability == 0.0f) rightEyeProbability = face.rightEyeOpenProbability!!
                                 else {
-                                    if (abs(p_right - face.rightEyeOpenProbability!!) > 0.50
+                                    if (abs(rightEyeProbability - face.rightEyeOpenProbability!!) > 0.50
                                         && face.rightEyeOpenProbability!! > 0.625
                                     ) {
-                                        colorR = GREENCOLOR
-                                    } else if (abs(p_right - face.rightEyeOpenProbability!!) > 0.50)
-                                        p_right = face.rightEyeOpenProbability!!
+                                        rightEyeColor = PASSED_COLOR
+                                    } else if (abs(rightEyeProbability - face.rightEyeOpenProbability!!) > 0.50)
+                                        rightEyeProbability = face.rightEyeOpenProbability!!
                                 }
                             }
 
@@ -379,26 +379,26 @@ class FaceScanFragment : BaseFragment() {
                             // that same frame.
                             if (abs(face.headEulerAngleY) > 15 || abs(face.headEulerAngleZ) > 15) {
                                 detectionResult(true, true, false)
-                                colorL = REDCOLOR
-                                colorR = REDCOLOR
-                                p_smile = 0.0f
-                                p_left = 0.0f
-                                p_right = 0.0f
+                                leftEyeColor = PENDING_COLOR
+                                rightEyeColor = PENDING_COLOR
+                                smileProbability = 0.0f
+                                leftEyeProbability = 0.0f
+                                rightEyeProbability = 0.0f
                             } else {
                                 // The box width is in analysis-image pixels. A face under 200 wide
                                 // counts as too far and also resets the blink state.
                                 if (face.boundingBox.width() < 200) {
                                     detectionResult(true, false, true)
-                                    colorL = REDCOLOR
-                                    colorR = REDCOLOR
-                                    p_smile = 0.0f
-                                    p_left = 0.0f
-                                    p_right = 0.0f
+                                    leftEyeColor = PENDING_COLOR
+                                    rightEyeColor = PENDING_COLOR
+                                    smileProbability = 0.0f
+                                    leftEyeProbability = 0.0f
+                                    rightEyeProbability = 0.0f
                                 } else {
                                     // scanned allows one capture per startCamera. It stays true
                                     // while the comparison runs and after a mismatch, so no second
                                     // photo is sent until startCamera clears it.
-                                    if (colorL == GREENCOLOR && colorR == GREENCOLOR && image != null && !scanned) {
+                                    if (leftEyeColor == PASSED_COLOR && rightEyeColor == PASSED_COLOR && image != null && !scanned) {
                                         scanned = true
                                         detectionResult(true, true, true)//save photo here
                                         savePhoto(image, size!!, face.boundingBox, rotation)
@@ -410,10 +410,10 @@ class FaceScanFragment : BaseFragment() {
                         }
 
                         // frameLeft shows the right-eye state and frameRight the left. In this
-                        // class colorS only ever holds REDCOLOR.
-                        binding.frameLeft.setColorFilter(colorR, PorterDuff.Mode.SRC_ATOP)
-                        binding.frameCenter.setColorFilter(colorS, PorterDuff.Mode.SRC_ATOP)
-                        binding.frameRight.setColorFilter(colorL, PorterDuff.Mode.SRC_ATOP)
+                        // class smileColor only ever holds PENDING_COLOR.
+                        binding.frameLeft.setColorFilter(rightEyeColor, PorterDuff.Mode.SRC_ATOP)
+                        binding.frameCenter.setColorFilter(smileColor, PorterDuff.Mode.SRC_ATOP)
+                        binding.frameRight.setColorFilter(leftEyeColor, PorterDuff.Mode.SRC_ATOP)
                     }
                 })
 
@@ -465,24 +465,24 @@ class FaceScanFragment : BaseFragment() {
 
     fun savePhoto(image: Array<Image.Plane>, size: Pair<Int, Int>, r: Rect, rotation: Int) {
         val bitmap = image.toBitmapNew(size, activity)
-        val m = Matrix()
+        val mirrorMatrix = Matrix()
         // Flips horizontally. createBitmap shifts the result so it starts at 0,0. size must not
         // exceed the bitmap from toBitmapNew, or createBitmap throws.
-        m.setScale(-1f, 1f)//mirror
+        mirrorMatrix.setScale(-1f, 1f)//mirror
         val mirrored = Bitmap.createBitmap(
-            bitmap, 0, 0, size.first, size.second, m, true
+            bitmap, 0, 0, size.first, size.second, mirrorMatrix, true
         )
-        val m2 = Matrix()
+        val rotationMatrix = Matrix()
         // Mirroring and then rotating by -rotation gives the same result as rotating by rotation
         // and then mirroring. For example, 270 becomes a -270 turn on the mirrored image.
-        m2.postRotate(-rotation.toFloat())
-        val rotateBitmpap = Bitmap.createBitmap(
+        rotationMatrix.postRotate(-rotation.toFloat())
+        val rotatedBitmap = Bitmap.createBitmap(
             mirrored,
             0,
             0,
             mirrored.width,
             mirrored.height,
-            m2,
+            rotationMatrix,
             true
         )
         // Hides the scan hints and shows progress while the comparison runs. Both observers in
@@ -490,7 +490,7 @@ class FaceScanFragment : BaseFragment() {
         binding.scanning.visibility = View.INVISIBLE
         showProgress(true)
         binding.rulesTopText.visibility = View.INVISIBLE
-        viewModel.sendAndCompare(rotateBitmpap)
+        viewModel.sendAndCompare(rotatedBitmap)
     }
 
     override fun onDetach() {
@@ -527,7 +527,7 @@ class FaceScanFragment : BaseFragment() {
          * The tint for a check not yet passed. Frames start with it, and startCamera and every
          * failed frame reset to it.
          */
-        private const val REDCOLOR = Color.WHITE
-        private const val GREENCOLOR = Color.GREEN
+        private const val PENDING_COLOR = Color.WHITE
+        private const val PASSED_COLOR = Color.GREEN
     }
 }

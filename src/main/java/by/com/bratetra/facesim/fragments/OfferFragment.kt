@@ -81,7 +81,7 @@ class OfferFragment : Fragment() {
         )
 
         val clickSpan1 = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 this@OfferFragment.openUrl("https://operator.example/company/id-consent")
             }
 
@@ -91,7 +91,7 @@ class OfferFragment : Fragment() {
             }
         }
         val clickSpan2 = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 this@OfferFragment.openUrl("https://operator.example/company/policy-personal-data")
             }
 

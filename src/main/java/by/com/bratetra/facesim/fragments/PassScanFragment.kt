@@ -369,7 +369,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
 
     @SuppressLint("Recycle")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Request 11 is the screen-capture consent started in initMediaRecorderSettings. Refusing
+        // REQUEST_CODE_MEDIA is the screen-capture consent started in initMediaRecorderSettings. Refusing
         // it leaves the screen.
         if (requestCode == REQUEST_CODE_MEDIA && resultCode == Activity.RESULT_OK) {
             videoFile = try {
@@ -407,7 +407,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
         requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // Request code 10 is the one used by requestPermissions above.
+        // REQUEST_CODE_PERMISSION is the code used by requestPermissions above.
         if (REQUEST_CODE_PERMISSION != requestCode) {
             return
         }
@@ -497,7 +497,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
         image: Bitmap,
         imageHeight: Int,
         imageWidth: Int,
-        rota: Int
+        rotation: Int
     ) {
         // Results arrive from the analyzer thread, while views may only be touched on the main
         // thread.
@@ -561,19 +561,19 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
             if (pageCounter >= 8 && !scanned) {
                 scanned = true
                 val documentType = DocumentType.networkToDocument(categorie.label)
-                // The whole frame is rotated by rota first. The crop then takes the box in pixels
+                // The whole frame is rotated by rotation first. The crop then takes the box in pixels
                 // of the rotated bitmap, without scaleFactor.
-                val cardRecognizedByModel = Bitmap.createBitmap(
+                val rotatedImage = Bitmap.createBitmap(
                     image,
                     0,
                     0,
                     image.width,
                     image.height,
-                    Matrix().apply { postRotate(rota.toFloat()) },
+                    Matrix().apply { postRotate(rotation.toFloat()) },
                     true
                 )
                 val cropedBitmap = Bitmap.createBitmap(
-                    cardRecognizedByModel,
+                    rotatedImage,
                     box.left.toInt(),
                     box.top.toInt(),
                     box.width().toInt(),
@@ -615,7 +615,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
     }
 
     @OptIn(ExperimentalGetImage::class)
-    private fun scanBarcodes(image: InputImage, ip: ImageProxy) {
+    private fun scanBarcodes(image: InputImage, imageProxy: ImageProxy) {
         detector.process(image)
             .addOnSuccessListener {
 
@@ -629,7 +629,7 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
                 // The ImageProxy is closed whatever the scan outcome, releasing the frame back to
                 // the camera.
                 try {
-                    ip.close()
+                    imageProxy.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

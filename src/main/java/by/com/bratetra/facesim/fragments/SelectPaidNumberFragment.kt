@@ -173,12 +173,12 @@ class SelectPaidNumberFragment : BaseFragment() {
         // A null list removes the price chips added earlier; a non-null list appends chips and
         // removes none.
         if (prices != null) {
-            prices.forEachIndexed { i, it ->
+            prices.forEachIndexed { i, price ->
                 Chip(requireContext()).apply {
                     // Ids start at 2, so price index 0 gets id 2 and no price chip can use 1, the
                     // value sent when the first child is checked.
                     id = i + 2
-                    text = getString(R.string.byn, it)
+                    text = getString(R.string.byn, price)
                     isCheckable = true
                     isCloseIconVisible = true
                     closeIcon = null

@@ -88,17 +88,17 @@ class SmsVerificationFragment : BaseFragment() {
         initTimer()
 
         binding.smsCode.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?,
-                                           p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?,
+                                           start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(p0: CharSequence?,
-                                       p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?,
+                                       start: Int, before: Int, count: Int) {}
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 binding.smsCodeError.visibility = View.INVISIBLE
                 // The button is enabled only at exactly 6 characters; both branches set colour and
                 // enabled state together.
-                if(p0.toString().length == 6){
+                if(s.toString().length == 6){
                     binding.continueButton.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorWhite))
                     binding.continueButton.isEnabled = true
                 } else {
@@ -128,8 +128,8 @@ class SmsVerificationFragment : BaseFragment() {
 
         viewModel.errorEvent.observe(
             viewLifecycleOwner,
-            { it: ErrorEventPrototype? ->
-                it?.let{ errorEvent ->
+            { error: ErrorEventPrototype? ->
+                error?.let{ errorEvent ->
                     activity?.let { activity ->
                         when (errorEvent) {
                             ErrorEventPrototype.Empty -> {
@@ -162,7 +162,7 @@ class SmsVerificationFragment : BaseFragment() {
                         }
 
                         // Cleared after handling so the same error is not shown again when the
-                        // observer re-attaches; the null that follows is skipped by it?.let.
+                        // observer re-attaches; the null that follows is skipped by error?.let.
                         viewModel.errorEvent.postValue(null)
 
                     }

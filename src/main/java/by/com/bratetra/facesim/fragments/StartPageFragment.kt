@@ -466,17 +466,17 @@ class StartPageFragment : BaseFragment() {
     private val screenRatio: Float
         get() {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val metrixHeight = context?.getSystemService(WindowManager::class.java)?.currentWindowMetrics
+                val windowMetrics = context?.getSystemService(WindowManager::class.java)?.currentWindowMetrics
                 // Without window metrics this gives 0 / 1 = 0, so the ratio check fails and there
                 // is no division by zero.
-                val screenHeight: Float = metrixHeight?.bounds?.height()?.toFloat() ?: 0f
-                val screenWidth: Float = metrixHeight?.bounds?.width()?.toFloat() ?: 1f
+                val screenHeight: Float = windowMetrics?.bounds?.height()?.toFloat() ?: 0f
+                val screenWidth: Float = windowMetrics?.bounds?.width()?.toFloat() ?: 1f
 
                 screenHeight / screenWidth
             } else {
                 val point = Point()
-                val window: WindowManager? = context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
-                window?.defaultDisplay?.getRealSize(point)
+                val windowManager: WindowManager? = context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+                windowManager?.defaultDisplay?.getRealSize(point)
                 // If getRealSize was not reached, the point stays 0,0 and 0f / 0f is NaN. Any
                 // comparison with NaN is false, so the extra animations stay hidden.
                 val screenHeight = point.y.toFloat()

@@ -43,15 +43,15 @@ class WaitingActivationFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assumes the host is StartActivity; any other host fails here with ClassCastException.
-        val activity = context as StartActivity
-        activity.hideStatusBar()
+        val hostActivity = context as StartActivity
+        hostActivity.hideStatusBar()
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             // Progress is hidden on every emission, including null, before the null check.
             showProgress(false)
             it?.let {
                 // Errors that arrive while the fragment is detached from its activity are dropped
                 // without stopping the counter.
-                this@WaitingActivationFragment.activity?.let { act ->
+                activity?.let { act ->
                     viewModel.stopCounter()
                     if (it == ErrorEventPrototype.Empty) {
                         // Re-setting the current graph rebuilds the back stack from the graph's
@@ -119,9 +119,9 @@ class WaitingActivationFragment : BaseFragment() {
             // The session key is cleared only on the success path, after the screen is set up.
             ApiRequest.sessionKey = ""
         }
-        viewModel.userDataLive.observe(viewLifecycleOwner) { usr: UserFieldsResponse ->
-            if (!usr.msisdnCurrent.isNullOrBlank() && !usr.email.isNullOrBlank()) {
-                openUrl("https://payments.example/payment?source=app&msisdn=${usr.msisdnCurrent}&price=${usr.tariffPrice}&email=${Uri.encode(usr.email)}")
+        viewModel.userDataLive.observe(viewLifecycleOwner) { user: UserFieldsResponse ->
+            if (!user.msisdnCurrent.isNullOrBlank() && !user.email.isNullOrBlank()) {
+                openUrl("https://payments.example/payment?source=app&msisdn=${user.msisdnCurrent}&price=${user.tariffPrice}&email=${Uri.encode(user.email)}")
             }
         }
         binding.topUpBalance.setOnClickListener {

@@ -8,7 +8,7 @@ import com.google.mlkit.vision.common.InputImage
 class ImageAnalyzer(
     val onImageResult: (
         image: InputImage,
-        image2: ImageProxy,
+        imageProxy: ImageProxy,
         rotation: Int
     ) -> Unit
 ) : ImageAnalysis.Analyzer {

@@ -67,17 +67,17 @@ class ObjectDetectorHelper(
         }
     }
 
-    fun detect(imageP: ImageProxy, image: Bitmap) {
+    fun detect(imageProxy: ImageProxy, image: Bitmap) {
         // If loading failed, every frame retries the load and reports onError again.
         if (objectDetector == null) {
             setupObjectDetector()
         }
 
         // The bitmap must match plane 0 in size and format. copyPixelsFromBuffer throws if the
-        // buffer holds fewer bytes than the bitmap needs, and use closes imageP even then.
-        imageP.use { image.copyPixelsFromBuffer(imageP.planes[0].buffer) }
+        // buffer holds fewer bytes than the bitmap needs, and use closes imageProxy even then.
+        imageProxy.use { image.copyPixelsFromBuffer(imageProxy.planes[0].buffer) }
 
-        val imageRotation = imageP.imageInfo.rotationDegrees
+        val imageRotation = imageProxy.imageInfo.rotationDegrees
 
         // Preprocess the image and convert it into a TensorImage for detection.
         val tensorImage = ImageProcessor.Builder().add(Rot90Op(-imageRotation / 90)).build()
@@ -105,7 +105,7 @@ class ObjectDetectorHelper(
             image: Bitmap,
             imageHeight: Int,
             imageWidth: Int,
-            rota: Int
+            rotation: Int
         )
     }
 }

@@ -13,8 +13,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 class SimpleAnalyzer(
     val activity: Activity?,
     private val onImageResult: (
-        image: Bitmap?,
-        rota: Int
+        bitmap: Bitmap?,
+        rotation: Int
     ) -> Unit
 ) : ImageAnalysis.Analyzer {
 

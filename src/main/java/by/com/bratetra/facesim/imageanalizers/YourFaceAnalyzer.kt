@@ -12,12 +12,12 @@ import com.google.mlkit.vision.face.FaceDetector
 import java.util.concurrent.atomic.AtomicBoolean
 
 class YourFaceAnalyzer(
-    val objectDetector: FaceDetector,
+    val faceDetector: FaceDetector,
     private val onImageResult: (
-        image: List<Face>?,
-        imagePlainer: Array<Image.Plane>?,
+        faces: List<Face>?,
+        planes: Array<Image.Plane>?,
         size: Pair<Int, Int>?,
-        rota: Int
+        rotation: Int
     ) -> Unit
 ) : ImageAnalysis.Analyzer {
 
@@ -45,7 +45,7 @@ class YourFaceAnalyzer(
             val mediaImage = imageProxy.image!!
             // ML Kit takes the raw degrees here, not the index.
             val image = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
-            val task = objectDetector.process(image)
+            val task = faceDetector.process(image)
             task.addOnSuccessListener { list ->
                 isBusy.set(false)
                 try {

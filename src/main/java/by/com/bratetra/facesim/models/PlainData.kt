@@ -6,6 +6,6 @@ import android.graphics.Bitmap
  * Pairs a possibly null bitmap with its rotation value.
  */
 data class PlainData (
-    val planes: Bitmap?,
+    val bitmap: Bitmap?,
     val rotation: Int
 )

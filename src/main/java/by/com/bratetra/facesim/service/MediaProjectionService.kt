@@ -66,9 +66,9 @@ class MediaProjectionService : Service() {
         // A missing code extra falls back to 10, which is then passed to getMediaProjection.
         val resultCode = intent!!.getIntExtra("code", 10)
         val data = intent.getParcelableExtra<Intent>("data")!!
-        val aVideoUriString =
+        val lastVideoUriString =
             intent.getStringExtra("lastVideoUri")!!
-        val lastVideoPath = aVideoUriString.toUri()
+        val lastVideoPath = lastVideoUriString.toUri()
         // Null or any value other than the PASSPORT name selects the address broadcast action if
         // projection fails.
         type = intent.getStringExtra("type")

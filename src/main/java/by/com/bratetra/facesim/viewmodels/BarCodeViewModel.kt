@@ -17,7 +17,7 @@ class BarCodeViewModel : BaseViewModel() {
     val offerData = MutableLiveData<OfferResponse>()
 
     fun getOffer(
-        ssid: String,
+        iccid: String,
         fbToken: String,
         marketsName: MarketsName,
         isMnp: Boolean?,
@@ -26,7 +26,7 @@ class BarCodeViewModel : BaseViewModel() {
         language: String
     ) {
         api().getAuth(
-            ssid, fbToken, marketsName, isMnp, operator, msisdnNumber, language
+            iccid, fbToken, marketsName, isMnp, operator, msisdnNumber, language
         )
             .map {
                 // On success the hash becomes the session key before the offer is fetched. A

@@ -17,7 +17,7 @@ class ConfigureViewModel : BaseViewModel() {
     /**
      * Set to true after the first successful load and never reset here.
      */
-    var getUser: Boolean = false
+    var isUserLoaded: Boolean = false
 
     fun getUser(session: String?) {
         // A null or empty session sends no request and emits the Empty error at once.
@@ -28,7 +28,7 @@ class ConfigureViewModel : BaseViewModel() {
                     {
                         // The flag is set before the data is posted, so observers already see it
                         // as true.
-                        getUser = true
+                        isUserLoaded = true
                         userDataMutable.postValue(it)
                     },
                     this@ConfigureViewModel::invoke

@@ -93,11 +93,11 @@ class PassportViewModel(context: Context) : BaseViewModel() {
     }
 
 
-    private fun createImageRB(mage: Bitmap): MultipartBody.Part {
+    private fun createImageRB(image: Bitmap): MultipartBody.Part {
         val mbaos = ByteArrayOutputStream()
         // JPEG at quality 90 of 100; the whole compressed image is held in memory before it is
         // sent.
-        mage.compress(Bitmap.CompressFormat.JPEG, 90, mbaos)
+        image.compress(Bitmap.CompressFormat.JPEG, 90, mbaos)
         return MultipartBody.Part.createFormData(
             "document", "document.jpg",
             RequestBody.create("image/*".toMediaTypeOrNull(), mbaos.toByteArray())
