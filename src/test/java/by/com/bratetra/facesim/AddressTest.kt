@@ -54,7 +54,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 
-/** Enters after the passport scan (issue 10's screens): its pages and video reach the backend here. */
+/** Enters after the passport scan: its pages and video reach the backend here. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the page photo must compress to a real JPEG
 class AddressTest {

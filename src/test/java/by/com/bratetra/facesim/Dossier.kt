@@ -14,7 +14,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-/** HTTP calls to the backend replacement that stand in for screens other issues bring in. */
+/** HTTP calls to the backend replacement that stand in for the screens a test does not walk through. */
 class Dossier(private val base: String) {
     private val http = OkHttpClient()
 

@@ -1,3 +1,5 @@
+@file:JvmName("SmsVerificationFragmentKt")
+
 package by.com.bratetra.facesim.fragments
 
 import android.os.Build
@@ -19,6 +21,11 @@ import by.com.bratetra.facesim.models.errors.ErrorEventPrototype
 import by.com.bratetra.facesim.setMsisdnData
 import by.com.bratetra.facesim.util.AnalyticsUtil
 import by.com.bratetra.facesim.viewmodels.ChangeSimViewModel
+
+/**
+ * Retry countdown in milliseconds: 300000 ms is 5:00.
+ */
+const val TIMER_VALUE = 300000L
 
 class SmsVerificationFragment : BaseFragment() {
 
