@@ -369,8 +369,8 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
 
     @SuppressLint("Recycle")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // REQUEST_CODE_MEDIA is the screen-capture consent started in initMediaRecorderSettings. Refusing
-        // it leaves the screen.
+        // REQUEST_CODE_MEDIA is the screen-capture consent started in initMediaRecorderSettings.
+        // Refusing it leaves the screen.
         if (requestCode == REQUEST_CODE_MEDIA && resultCode == Activity.RESULT_OK) {
             videoFile = try {
                 createVideoFile()
@@ -561,8 +561,8 @@ class PassScanFragment : BaseFragment(), ObjectDetectorHelper.DetectorListener {
             if (pageCounter >= 8 && !scanned) {
                 scanned = true
                 val documentType = DocumentType.networkToDocument(categorie.label)
-                // The whole frame is rotated by rotation first. The crop then takes the box in pixels
-                // of the rotated bitmap, without scaleFactor.
+                // The whole frame is rotated by rotation first. The crop then takes the box in
+                // pixels of the rotated bitmap, without scaleFactor.
                 val rotatedImage = Bitmap.createBitmap(
                     image,
                     0,
